@@ -1,0 +1,7 @@
+package com.briralor.tyre.presenter.activity
+
+/**
+ * It has no members and no BasePresenter base, so it holds no view.
+ */
+class SecondOrderManagerPresenter {
+}
