@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import io.sentry.Sentry
 
 class App : BaseApplication() {
-    val DNS = "http://<SENTRY_PUBLIC_KEY>@sentry.example:5008/2"
+    val DNS = System.getProperty("sentry.dsn", "")
     override fun onCreate() {
         super.onCreate()
         // Registers this application with Utils; BaseFragment.fContext falls back to

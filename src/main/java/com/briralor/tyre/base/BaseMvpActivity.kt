@@ -21,7 +21,9 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : BaseActivity(), BaseView 
     lateinit var activityComponent: ActivityComponent
 
     @Inject
+    @get:JvmName("mPresenterGetter")
     lateinit var mPresenter: T
+    fun getMPresenter(): T = mPresenter
     var loadingDialog: LoadingDialog? = null
 
 

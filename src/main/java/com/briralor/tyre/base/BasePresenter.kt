@@ -17,7 +17,9 @@ open class BasePresenter<T : BaseView> {
     /**
      * Must be assigned before any method uses it, or access throws.
      */
+    @set:JvmName("assignMView")
     lateinit var mView: T
+    fun setMView(view: T) { mView = view }
 
 
     /**

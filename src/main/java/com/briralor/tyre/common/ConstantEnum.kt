@@ -12,6 +12,7 @@ enum class ConstantEnum {
 
     val CODE: String
     val DESC: String
+    val code get() = CODE
 
     private constructor(CODE: String, DESC: String) {
         this.CODE = CODE

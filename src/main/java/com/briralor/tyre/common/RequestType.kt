@@ -12,6 +12,7 @@ enum class RequestType {
 
     val CODE: Int
     val DESC: String
+    val code get() = CODE
 
     private constructor(CODE: Int, DESC: String) {
         this.CODE = CODE

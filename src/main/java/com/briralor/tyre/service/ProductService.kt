@@ -51,7 +51,7 @@ interface ProductService {
     /**
      * 获取的商品列表
      */
-    fun getGoodsList(token:String, kw:String,
+    fun getGoodsList(token:String, kw:String?,
                      brandid:List<String>, page:Int,
                      spec_id:String,is_speed:Int,
                      is_more:Int,is_warehouse:Int,
@@ -61,7 +61,7 @@ interface ProductService {
      * Takes the same parameters as getGoodsList. The is_ parameters are Int flags, and brandid is
      * a list.
      */
-    fun getV4GoodsList(token:String, kw:String,
+    fun getV4GoodsList(token:String, kw:String?,
                      brandid:List<String>, page:Int,
                      spec_id:String,is_speed:Int,
                      is_more:Int,is_warehouse:Int,

@@ -9,7 +9,7 @@ import java.io.File
  */
 interface NewProductDetailView : BaseView {
 
-     fun onDownloadSuccess(file: File)
+     fun onDownloadSuccess(file: File?)
 
     /**
      * 商品加入购物车

@@ -17,13 +17,13 @@ interface HomeFragmentView : BaseView {
     fun onSuccessBrand(data: List<HomeBrand>)
 
     /**
-     * The config may be null, so implementers must handle a missing config.
+     * The presenter passes the config the server sent, never null.
      */
-    fun onSuccessConfig(data: HomeConfig?)
+    fun onSuccessConfig(data: HomeConfig)
 
     /**
-     * The page of products may be null, so check it before reading its items.
+     * The presenter passes the page the server sent, never null.
      */
-    fun onSuccessProduct(data: PageData<HomeProduct>?)
+    fun onSuccessProduct(data: PageData<HomeProduct>)
 
 }

@@ -76,7 +76,7 @@ interface OrderApi {
     @FormUrlEncoded
     fun getPayType(@Field("token") token: String,
                    @Field("orderno") orderno: String)
-            : Observable<BaseResponse<MutableList<PayType>>>
+            : Observable<BaseResponse<List<PayType>>>
 
     @POST(PathUtils.PAY_STATE)
     @FormUrlEncoded
@@ -202,7 +202,7 @@ interface OrderApi {
                      @Field("orderno") orderno: String,
                      @Field("version") version: String,
                      @Field("type") type: String,
-    ): Observable<BaseResponse<MutableList<PayType>>>
+    ): Observable<BaseResponse<List<PayType>>>
 
     /**
      * Only the token is sent; the year list comes back as a mutable list.
@@ -210,7 +210,7 @@ interface OrderApi {
     @POST(PathUtils.V4_SECOND_ORDER_YEAR_URL)
     @FormUrlEncoded
     fun getSecondProductYearList(@Field("token") token: String,
-    ): Observable<BaseResponse<MutableList<YearData>>>
+    ): Observable<BaseResponse<List<YearData>>>
 
     /**
      * The path is written inline and matches PathUtils.V4_SECOND_ORDER_SUBMIT_URL. Changing that
@@ -244,7 +244,7 @@ interface OrderApi {
     @POST(PathUtils.V4_SECOND_PRODUCT_SPECIFICATIONS_URL)
     @FormUrlEncoded
     fun getSecondProductSpecifications(@Field("token") token: String,
-    ): Observable<BaseResponse<MutableList<Specifications>>>
+    ): Observable<BaseResponse<List<Specifications>>>
 
     /**
      * The second-hand confirmation reuses PresaleProductConfirmData as its response model.

@@ -27,7 +27,7 @@ interface ProductApi {
     @FormUrlEncoded
     fun getGoodsList(
         @Field("token") token: String,
-        @Field("kw") kw: String,
+        @Field("kw") kw: String?,
         @Field("brandid[]") brandid: List<String>,
         @Field("p") page: Int,
         @Field("spec_id") spec_id: String,
@@ -127,7 +127,7 @@ interface ProductApi {
     @FormUrlEncoded
     fun getV4GoodList(
         @Field("token") token: String,
-        @Field("kw") kw: String,
+        @Field("kw") kw: String?,
         @Field("brandid[]") brandid: List<String>,
         @Field("p") page: Int,
         @Field("spec_id") spec_id: String,

@@ -10,7 +10,7 @@ data class Order(
     var status: Int,
     var isaudit: Int,
     var isout: Int,
-    val products: List<Product>,
+    val products: MutableList<Product>,
     val wareid: Int, // 仓库id
     val warename: String, // 仓库名称
     val ptstatus: Int, // 配送状态

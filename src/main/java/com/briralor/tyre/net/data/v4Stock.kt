@@ -7,5 +7,5 @@ data class v4Stock(
     val shopid: Int,   // 仓位id
     val type: Int,   // 0是可自提
     val date: String,    // 营业时间
-    val product_key: List<V4StockItem>
+    val product_key: MutableList<V4StockItem>
 )

@@ -22,9 +22,9 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
 
             // super.onError runs first so the base subscriber's error handling still applies. The
             // log line is extra.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
-                // e is nullable, so the log prints null when there is no exception or message.
+                // The log prints null when the exception has no message.
                 LogUtils.d("发生了错误，错误信息是:${e?.message}")
             }
         }, lifecycleProvider)

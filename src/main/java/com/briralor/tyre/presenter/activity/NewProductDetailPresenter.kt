@@ -99,12 +99,12 @@ class NewProductDetailPresenter @Inject constructor() : BasePresenter<NewProduct
                     file
                 }
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe {
+            .subscribeOn(Schedulers.io()).subscribe({
                 if (FileUtils.isFileExists(it)) {
                     mView.onDownloadSuccess(it)
                 } else {
                     mView.onDownloadSuccess(null)
                 }
-            }
+            }, { mView.onDownloadSuccess(null) })
     }
 }

@@ -176,8 +176,8 @@ class OrderConfirmPresenter @Inject constructor() : BasePresenter<OrderConfirmVi
         if (checkNetWork()) {
             mView.showLoading()
             orderServiceImpl.getV4PayType(token, orderno, version, type)
-                .execute(object : BaseSubscriber<MutableList<PayType>>(mView) {
-                    override fun onNext(t: MutableList<PayType>) {
+                .execute(object : BaseSubscriber<List<PayType>>(mView) {
+                    override fun onNext(t: List<PayType>) {
                         super.onNext(t)
                         mView.onSuccessPayType(t,orderno,type)
                     }

@@ -39,7 +39,7 @@ class OrderManagerPresenter @Inject constructor() : BasePresenter<OrderManagerVi
 
                         // super.onError runs first, so the base handling of the error happens
                         // before the spinner is hidden.
-                        override fun onError(e: Throwable?) {
+                        override fun onError(e: Throwable) {
                             super.onError(e)
                             mView.hideLoading()
                         }
@@ -64,7 +64,7 @@ class OrderManagerPresenter @Inject constructor() : BasePresenter<OrderManagerVi
                     mView.onSuccessConfirmReceiverOrder(t, position) //确认收货成功
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     super.onError(e)
                     mView.hideLoading()
                 }
@@ -88,7 +88,7 @@ class OrderManagerPresenter @Inject constructor() : BasePresenter<OrderManagerVi
                     mView.onSuccessCancelOrder(t, position)//取消成功
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     super.onError(e)
                     mView.hideLoading()
                 }

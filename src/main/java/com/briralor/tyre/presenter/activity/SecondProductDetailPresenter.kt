@@ -97,7 +97,7 @@ class SecondProductDetailPresenter @Inject constructor() :
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 // The view gets null whenever no file exists at the path, so null means the
                 // download failed.
                 if (FileUtils.isFileExists(it)) {
@@ -105,7 +105,7 @@ class SecondProductDetailPresenter @Inject constructor() :
                 } else {
                     mView.onDownloadSuccess(null)
                 }
-            }
+            }, { mView.onDownloadSuccess(null) })
 
 
     }

@@ -16,7 +16,7 @@ class SplashPresenter @Inject constructor() : BasePresenter<SplashView>() {
 	 * is shown.
 	 */
 	fun getSplashImg(){
-		userServiceImpl.splashImg.execute(object :BaseSubscriber<SplashData>(mView){
+		userServiceImpl.getSplashImg().execute(object :BaseSubscriber<SplashData>(mView){
 			override fun onNext(t: SplashData) {
 				mView.onSuccessImg(t)
 			}

@@ -25,7 +25,7 @@ class WebPresenter @Inject constructor() : BasePresenter<WebIView>() {
      * 获取用户注册协议
      */
     fun getUserAgreement() =
-        webServiceImpl.userAgreement.execute(
+        webServiceImpl.getUserAgreement().execute(
             object : BaseSubscriber<WebData>(mView) {
                 override fun onNext(t: WebData) {
                     mView.onSuccessUserAgreement(t)
@@ -37,7 +37,7 @@ class WebPresenter @Inject constructor() : BasePresenter<WebIView>() {
      * 获取隐私协议
      */
     fun getPrivacyAgreement() =
-        webServiceImpl.privacyAgreement.execute(
+        webServiceImpl.getPrivacyAgreement().execute(
             object : BaseSubscriber<WebData>(mView) {
                 override fun onNext(t: WebData) {
                     mView.onSuccessPrivacyAgreement(t)
@@ -49,7 +49,7 @@ class WebPresenter @Inject constructor() : BasePresenter<WebIView>() {
      * 获取关于我们
      */
     fun getAboutUs() =
-        webServiceImpl.aboutUs.execute(
+        webServiceImpl.getAboutUs().execute(
             object : BaseSubscriber<WebData>(mView) {
                 override fun onNext(t: WebData) {
                     mView.onSuccessAboutUs(t)

@@ -52,7 +52,7 @@ class GoodsPresenter @Inject constructor() :
         if (checkNetWork()){
             productServiceImpl.getSpec(token).execute(object : BaseSubscriber<List<SpecInfo>>(mView){
                 override fun onNext(t: List<SpecInfo>) {
-                    mView.onSuccessSpec(t)
+                    mView.onSuccessSpec(t.toMutableList())
                 }
             },lifecycleProvider)
         }else{

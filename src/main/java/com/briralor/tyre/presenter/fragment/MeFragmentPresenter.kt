@@ -38,10 +38,9 @@ class MeFragmentPresenter @Inject constructor() : BasePresenter<MeFragmentView>(
     fun getAppVersion(token:String){
         if (checkNetWork()){
             mView.showLoading()
-            // Unlike the other two methods here, onNext does not call super.onNext before
-            // notifying the view.
             userService.getAppInfo(token).execute(object :BaseSubscriber<AppInfo>(mView){
                 override fun onNext(t: AppInfo) {
+                    super.onNext(t)
                     mView.onSuccessAppInfo(t)
                 }
             },lifecycleProvider)

@@ -127,13 +127,13 @@ class AddressActivity : BaseMvpActivity<AddressPresenter>(), AddressView {
             if (isManager) {
                 findViewById<TextView>(R.id.tv_subtitle_tool_bar).text = "管理"
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ReceiverAddress).edit = 0
+                    (adapter.data[i] as ReceiverAddress).isEdit = 0
                 }
                 adapter.notifyDataSetChanged()
             } else {
                 findViewById<TextView>(R.id.tv_subtitle_tool_bar).text = "完成"
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ReceiverAddress).edit = 1
+                    (adapter.data[i] as ReceiverAddress).isEdit = 1
                 }
                 adapter.notifyDataSetChanged()
             }

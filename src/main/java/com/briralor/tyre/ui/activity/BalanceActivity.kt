@@ -78,6 +78,10 @@ class BalanceActivity : BaseMvpActivity<BalancePresenter>(), BalanceView {
 
         findViewById<RecyclerView>(R.id.my_balance_lis).layoutManager = manager
         findViewById<RecyclerView>(R.id.my_balance_lis).adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            page++
+            mPresenter.getBalanceList(token, page, type)
+        }
 
         // 设置下拉刷新事件
         findViewById<SwipeRefreshLayout>(R.id.my_balance_refresh).setOnRefreshListener {

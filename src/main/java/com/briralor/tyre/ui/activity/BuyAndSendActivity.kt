@@ -76,7 +76,7 @@ class BuyAndSendActivity : BaseMvpActivity<BuyAndSendPresenter>(), BuyAndSendVie
         ll_back.setOnClickListener { finish() }
         tv_title_tool_bar.text = "买就送活动"
         bannerAdapter = BuyAndBuyBannerAdapter(bannerData)
-        banner_buy_and_send.setAdapter(bannerAdapter)
+        (banner_buy_and_send as com.youth.banner.Banner<String, BuyAndBuyBannerAdapter>).setAdapter(bannerAdapter)
         // Only the banner is requested here. The product list needs buyId, so it is requested from
         // onSuccessBanner once that id is known.
         mPresenter.getBuyAndSendProductDetail(token)

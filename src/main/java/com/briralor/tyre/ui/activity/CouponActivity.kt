@@ -87,6 +87,7 @@ class CouponActivity : BaseMvpActivity<CouponPresenter>(), CouponView {
         // Assigned before any click or refresh can run. The listeners above read adapter only when
         // invoked, so lateinit is set by then.
         adapter = CouponAdapter(listData)
+        adapter.addChildClickViewIds(R.id.tv_item_coupon_status_not_receive)
         adapter.setEmptyView(emptyView)
 
         rlv_coupon_list.layoutManager = LinearLayoutManager(this)
@@ -136,7 +137,7 @@ class CouponActivity : BaseMvpActivity<CouponPresenter>(), CouponView {
             .inject(this)
     }
 
-    override fun onSuccessGetCouponList(data: MutableList<CouponInfo>) {
+    override fun onSuccessGetCouponList(data: List<CouponInfo>) {
         // Stops the pull-to-refresh spinner whether or not anything came back.
         if (srl_coupon_refresh.isRefreshing) {
             srl_coupon_refresh.isRefreshing = false

@@ -100,7 +100,7 @@ class MainActivity :
                 .addItem(newItem(R.drawable.mine_svg_unselect, R.drawable.mine_svg_select, "我的"))
         navigation = builder.build()
         // 装载碎片
-        fragments = mutableListOf(HomeNewFragment(), ShopFragment(), MeFragment())
+        fragments = mutableListOf(if (loginType == UserType.SALESMEN.code) com.briralor.tyre.ui.fragment.MemberFragment() else HomeNewFragment(), ShopFragment(), MeFragment())
         // 切换底部tab时替换碎片
         navigation.addSimpleTabItemSelectedListener { index, _ ->
             supportFragmentManager.beginTransaction().replace(

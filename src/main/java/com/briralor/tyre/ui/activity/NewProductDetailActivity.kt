@@ -280,7 +280,7 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
         keyWord = data.keywords
     }
 
-    override fun v4AddShopCar(data: MutableList<String>) {
+    override fun v4AddShopCar(data: List<String>) {
 
         if (is_buy) {
             if (data.size > 0) {

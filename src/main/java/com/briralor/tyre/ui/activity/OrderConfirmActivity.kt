@@ -211,11 +211,11 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     //姓名
                     val name = et_order_confirm_people_name.text
                     if (StringUtils.isEmpty(name)) {
-                        ToastUtils.showShort("请输入提货人电话")
+                        ToastUtils.showShort("请输入提货人姓名")
                         return@setOnClickListener
                     }
                     if (StringUtils.isEmpty(phone)) {
-                        ToastUtils.showShort("请输入提货人姓名")
+                        ToastUtils.showShort("请输入提货人电话")
                         return@setOnClickListener
                     }
                     //提交预售订单
@@ -227,7 +227,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                         remarks,
                         presaleId.toString(),
                         productNumber.toString(), "1",
-                        name.toString(), phone.toString(),
+                        phone.toString(), name.toString(),
                         wareHouseId.toString()
                     )
                 } else {
@@ -257,11 +257,11 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     //姓名
                     val name = et_order_confirm_people_name.text
                     if (StringUtils.isEmpty(name)) {
-                        ToastUtils.showShort("请输入提货人电话")
+                        ToastUtils.showShort("请输入提货人姓名")
                         return@setOnClickListener
                     }
                     if (StringUtils.isEmpty(phone)) {
-                        ToastUtils.showShort("请输入提货人姓名")
+                        ToastUtils.showShort("请输入提货人电话")
                         return@setOnClickListener
                     }
                     LogUtils.d("orderId:" + orderId + ",miaoshaId:" + miaoshaId + ",收货人姓名：" + phone.toString()+",收货人电话:"+name.toString())
@@ -312,11 +312,11 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     //姓名
                     val name = et_order_confirm_people_name.text
                     if (StringUtils.isEmpty(name)) {
-                        ToastUtils.showShort("请输入提货人电话")
+                        ToastUtils.showShort("请输入提货人姓名")
                         return@setOnClickListener
                     }
                     if (StringUtils.isEmpty(phone)) {
-                        ToastUtils.showShort("请输入提货人姓名")
+                        ToastUtils.showShort("请输入提货人电话")
                         return@setOnClickListener
                     }
                     if (SECONDID != null) {
@@ -548,8 +548,8 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     }
 
     //获取支付类型信息成功回调
-    override fun onSuccessPayType(data: MutableList<PayType>, orderNo: String,type :String) {
-        showPayTypeDialog(data,orderNo,type)
+    override fun onSuccessPayType(data: List<PayType>, orderNo: String,type :String) {
+        showPayTypeDialog(data.toMutableList(),orderNo,type)
     }
     //显示选择支付类型的自定义对话框
     fun showPayTypeDialog(payTypeList: MutableList<PayType>, orderNo: String,type :String) {
@@ -582,11 +582,11 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                 if (couponSize > 0) {
                     for (i in 0 until couponSize) {
                         val couponInfo: PayType? = adapter.data[i] as PayType
-                        couponInfo?.setSelect(false);
+                        couponInfo?.isSelect = false;
                         if (i == position) {
-                            couponInfo?.setSelect(true)
+                            couponInfo?.isSelect = true
                         } else {
-                            couponInfo?.setSelect(false);
+                            couponInfo?.isSelect = false;
                         }
                     }
                 }
@@ -599,7 +599,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             if (couponSize > 0) {
                 for (i in 0 until couponSize) {
                     val couponInfo: PayType? = dialogPayTypeAdapter.data[i] as PayType
-                    if (couponInfo!!.isSelect()) {
+                    if (couponInfo!!.isSelect) {
                         paymethod = couponInfo.id
                     }
                 }

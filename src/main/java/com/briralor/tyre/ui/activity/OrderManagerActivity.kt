@@ -42,7 +42,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
     override fun onSuccessOrderList(order: PageData<Order>) {
         // Load-more stays on only while the page just requested is below the server's last page.
         // For example, page 2 of last_page 3 keeps it on, and page 3 of 3 turns it off.
-        adapter.loadMoreModule.setEnableLoadMore(page < order.last_page)
+        adapter.loadMoreModule.isEnableLoadMore = page < order.last_page
         // A pull-to-refresh answer arrives here, so the spinner is stopped on every successful
         // load.
         if (findViewById<SwipeRefreshLayout>(R.id.srl_order_manager_refresh).isRefreshing) {

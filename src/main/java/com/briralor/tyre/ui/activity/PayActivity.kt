@@ -201,7 +201,7 @@ class PayActivity : BaseMvpActivity<PayPresenter>(), PayView {
      * Appends without clearing, so each callback adds its rows to those already shown. An empty
      * list changes nothing.
      */
-    override fun onSuccessPayType(data: MutableList<PayType>, orderNo: String, type: String) {
+    override fun onSuccessPayType(data: List<PayType>, orderNo: String, type: String) {
         if (data.size > 0) {
             payTypeAdapter.addData(data)
         }

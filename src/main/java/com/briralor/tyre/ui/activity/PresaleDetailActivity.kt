@@ -108,7 +108,7 @@ class PresaleDetailActivity : BaseMvpActivity<PresaleDetailPresenter>(), Presale
         wv_presale_product_detail.settings.loadWithOverviewMode = false
         wv_presale_product_detail.settings.displayZoomControls = false//隐藏掉缩放按钮
         wv_presale_product_detail.settings.builtInZoomControls = false//隐藏掉缩放按钮
-        wv_presale_product_detail.settings.supportZoom = false //隐藏掉页内缩放按钮
+        wv_presale_product_detail.settings.setSupportZoom(false) //隐藏掉页内缩放按钮
 
         wv_presale_product_detail.settings.loadsImagesAutomatically = true
         wv_presale_product_detail.settings.defaultTextEncodingName = "utf-8" //设置默认编码格式

@@ -151,7 +151,7 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
             if (page > 1) {
                 page = 1
             }
-            mPresenter.getPresaleOrderList(token, page, 0)
+            mPresenter.getPresaleOrderList(token, page, orderStatus)
         }
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_view, null)
         adapter = PresaleOrderManagerAdapter(listData)
@@ -161,6 +161,10 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
         findViewById<RecyclerView>(R.id.rlv_presale_order_manager_list).itemAnimator = null//关闭动画
         findViewById<RecyclerView>(R.id.rlv_presale_order_manager_list).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rlv_presale_order_manager_list).adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            page++
+            mPresenter.getPresaleOrderList(token, page, orderStatus)
+        }
         // Only these three views in a row fire the child click listener below. Taps elsewhere in
         // the row are ignored.
         adapter.addChildClickViewIds(R.id.tv_item_order_manager_again, R.id.tv_item_order_manager_cancel,
@@ -215,8 +219,7 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_presale_order_manager
+    override fun getLayoutId(): Int = R.layout.activity_presale_order_manager
 
     override fun initActivityComponent() {
         // Supplies mPresenter, which initView and every click handler below dereference.

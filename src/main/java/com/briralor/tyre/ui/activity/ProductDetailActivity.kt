@@ -379,11 +379,11 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), Product
 
     // With a pici the result always opens order confirmation, whether "add" or "buy" was tapped.
     // Without one, only a buy (is_buy) navigates; a plain add just shows a toast. The returned
-    // string is passed on as the order id.
+    // string is passed on as the cart ids.
     override fun onSuccessAddShopCar(data: String) {
         if (!StringUtils.isEmpty(pici)) {
             val intent = Intent(this, OrderConfirmActivity::class.java)
-            intent.putExtra("order_id", data)
+            intent.putExtra("cartids", data)
             intent.putExtra("pici", pici!!)
             intent.putExtra("order_type", defaultType)
             startActivity(intent)
@@ -391,7 +391,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), Product
         } else {
             if (is_buy) {
                 val intent = Intent(this, OrderConfirmActivity::class.java)
-                intent.putExtra("order_id", data)
+                intent.putExtra("cartids", data)
                 intent.putExtra("order_type", defaultType)
                 startActivity(intent)
                 finish()

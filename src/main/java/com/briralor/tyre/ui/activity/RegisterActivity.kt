@@ -112,7 +112,7 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter>(), RegisterView {
     override fun onSuccessCompany(data: List<RegisterShop>) {
         val dialog = SingleDialog(this)
         dialog.show()
-        dialog.setDialogTitle("请选择注册的省份")
+        dialog.setDialogTitle("请选择注册的公司")
         val singleDataList = ArrayList<SingleData>()
 
         data.forEach {

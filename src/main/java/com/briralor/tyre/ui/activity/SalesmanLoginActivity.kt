@@ -100,6 +100,11 @@ class SalesmanLoginActivity: BaseMvpActivity<SalesManLoginPresenter>(), SalesMan
                 ToastUtils.showShort(R.string.please_agreement)
                 return@setOnClickListener
             }
+            if (findViewById<CheckBox>(R.id.cb_auto_login).isChecked) {
+                SPUtils.getInstance().put("auto_login", true)
+            } else {
+                SPUtils.getInstance().put("auto_login", false)
+            }
             val username = etLoginNumber!!.text.toString()
             mPresenter.salesManLogin(username, etLoginPassword!!.text.toString())
         }
@@ -122,12 +127,6 @@ class SalesmanLoginActivity: BaseMvpActivity<SalesManLoginPresenter>(), SalesMan
         findViewById<LinearLayout>(R.id.ll_auto_login).setOnClickListener {
             findViewById<CheckBox>(R.id.cb_auto_login)
                 .isChecked = !findViewById<CheckBox>(R.id.cb_auto_login).isChecked
-        }
-
-        if (findViewById<CheckBox>(R.id.cb_auto_login).isChecked) {
-            SPUtils.getInstance().put("auto_login", true)
-        } else {
-            SPUtils.getInstance().put("auto_login", false)
         }
 
         //如果是自动登录

@@ -116,7 +116,7 @@ class SearchDefaultActivity: BaseMvpActivity<SearchDefaultPresenter>(),SearchDef
         }
     }
 
-    override fun onSuccessZM(data: MutableList<ZiMuInfo>) {
+    override fun onSuccessZM(data: List<ZiMuInfo>) {
         if(data.size > 0) {
             zimuData.addAll(data)
             // Two control entries follow the letters: "-1" confirms and "-2" clears. The click
@@ -128,7 +128,7 @@ class SearchDefaultActivity: BaseMvpActivity<SearchDefaultPresenter>(),SearchDef
         }
     }
 
-    override fun onSuccessBrand(data: MutableList<BrandInfo>) {
+    override fun onSuccessBrand(data: List<BrandInfo>) {
         if(data.size > 0) {
             // An empty result leaves the list as it is, which after a letter click means empty.
             listData.addAll(data)

@@ -447,7 +447,7 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
      */
     override fun initActivityComponent() {
         DaggerSeckillCouponComponent.builder()
-            .activityComponent(getActivityComponent())
+            .activityComponent(activityComponent)
             .build()
             .inject(this)
 

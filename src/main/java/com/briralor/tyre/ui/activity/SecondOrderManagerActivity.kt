@@ -230,7 +230,7 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
         if (page == 1) {
             adapter.setList(data.data)
         } else {
-            adapter.addData(data.data as MutableCollection<Order?>)
+            adapter.addData(data.data)
         }
         // For example, with last_page = 3, pages 1 and 2 call loadMoreComplete so more can be
         // loaded, while page 3 calls loadMoreEnd and stops further load-more calls.

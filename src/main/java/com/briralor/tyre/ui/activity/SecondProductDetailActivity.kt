@@ -200,6 +200,7 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
 
         if (!StringUtils.isEmpty(data.content)) {
             second_web_group?.visibility = View.VISIBLE
+            wv_new_product_detail.loadDataWithBaseURL(null, data.content, "text/html; charset=utf-8", "utf-8", null)
         }
 
         if (data.stocklist.size>0) {
@@ -208,9 +209,9 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
 
         //价格区间
         rl_second_new_product_price_group?.let {
-            // The price-range group is shown only when is_new() returns 1. Any other value hides
+            // The price-range group is shown only when is_new is 1. Any other value hides
             // it.
-            if (data.is_new() == 1) {
+            if (data.is_new == 1) {
                 it.visibility = View.VISIBLE
                 //价格设置
                 tv_second_product_price_range?.let {
@@ -233,13 +234,12 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
     override fun v4AddShopCar(data: List<String>) {
         if (data.size > 0) {
             val json = GsonUtils.toJson(data)
-            // GsonUtils serializes the ids as a JSON array. Cutting the first and last character
-            // drops only the brackets and keeps the quotes, so ["12","34"] becomes "12","34". The
-            // size check means the array always has at least one element.
-            val srt = json.substring(1, json.length - 1)
+            // The ids are joined with commas, so ["12","34"] becomes 12,34. The size check means
+            // there is always at least one id.
+            val srt = data.joinToString(",")
             val intent = Intent(this, OrderConfirmActivity::class.java)
             intent.putExtra("order_type", OrderType.NORMAL.type)
-            intent.putExtra("order_id", srt)
+            intent.putExtra("cartids", srt)
             startActivity(intent)
         }
     }

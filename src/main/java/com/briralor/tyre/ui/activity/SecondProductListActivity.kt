@@ -226,11 +226,11 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
         }
     }
 
-    override fun onSuccessSecondYearList(data: MutableList<YearData>) {
+    override fun onSuccessSecondYearList(data: List<YearData>) {
         showYearList(data)
     }
 
-    fun showYearList(data: MutableList<YearData>) {
+    fun showYearList(data: List<YearData>) {
         val yearList = mutableListOf<TieBean>()
         if (data.size > 0) {
             data.forEach { yearData ->
@@ -253,11 +253,11 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
         } else ToastUtils.showShort("暂无更多年份轮胎，请等待服务商上传更多商品")
     }
 
-    override fun onSuccessSecondProductSpecifications(data: MutableList<Specifications>) {
+    override fun onSuccessSecondProductSpecifications(data: List<Specifications>) {
         showSpecificationsDialog(data)
     }
 
-    fun showSpecificationsDialog(data: MutableList<Specifications>) {
+    fun showSpecificationsDialog(data: List<Specifications>) {
         val specificationsList = mutableListOf<TieBean>()
         if (data.size > 0) {
             data.forEach { specificationsData ->

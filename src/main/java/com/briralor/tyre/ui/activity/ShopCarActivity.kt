@@ -458,6 +458,7 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
         listData.clear()
         // Puts the toolbar buttons back to the normal layout after everything is deleted.
         if (isEdit) {//true删除状态
+            isEdit = false
             tv_subtitle_tool_bar.text = "编辑"
             btn_order.visibility = View.VISIBLE
             btn_continue.visibility = View.VISIBLE

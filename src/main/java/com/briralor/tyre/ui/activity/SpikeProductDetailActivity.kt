@@ -122,7 +122,7 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
             val cartList = mutableListOf<V4Goods>()
             // One V4Goods is made per key with a positive quantity, tagged with the id of its
             // stock row. Rows or keys with zero are left out.
-            adapter.getData().forEach {
+            adapter.data.forEach {
                 val vid=it.id
                 val key = it.product_key
                 key.forEach { item ->
@@ -143,7 +143,7 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
         tv_spike_product_detail_buy.setOnClickListener {
             is_buy=true
             val cartList = mutableListOf<V4Goods>()
-            adapter.getData().forEach {
+            adapter.data.forEach {
                 val vid=it.id
                 val key = it.product_key
                 key.forEach { item ->

@@ -35,6 +35,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(),SplashView {
         token = SPUtils.getInstance().getString("token")
         tvCountDown = findViewById(R.id.tv_count_down)
         imgSplash =  findViewById<ImageView>(R.id.img_splash)
+        mPresenter.getSplashImg()
         countDown()
 
 

@@ -29,6 +29,6 @@ class ChooseCouponAdapter(data: MutableList<CouponInfo>) :
         SpanUtils.with(tvAmount).append("￥").append(data.amount).create()
         holder.setText(R.id.tv_choose_coupon_name, data.title)
             .setText(R.id.tv_choose_coupon_condition, data.cost)
-            .setText(R.id.tv_choose_coupon_date, TimeUtils.millis2String(data.timeto.toLong()))
+            .setText(R.id.tv_choose_coupon_date, TimeUtils.millis2String(data.timeto.toLong() * 1000))
     }
 }

@@ -15,7 +15,7 @@ class DialogPayTypeAdapter(data: MutableList<PayType>) :
     BaseQuickAdapter<PayType, BaseViewHolder>(R.layout.item_dialog_paytype, data) {
     override fun convert(holder: BaseViewHolder, item: PayType) {
         // While this is false, RecyclerView will not hand this row's views to another item.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val item_dialog_pay_type_icon: RoundImageView =
             holder.getView(R.id.item_dialog_pay_type_icon)
         val item_dialog_pay_type_selected: AppCompatImageView =

@@ -17,7 +17,7 @@ import com.briralor.tyre.net.data.Product
  */
 class GoodsFragmentAdapter(data: MutableList<Product>) : BaseQuickAdapter<Product, BaseViewHolder>(R.layout.layout_item_seckill, data),LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Product) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val item_img_product = holder.getView<ImageView>(R.id.item_img_product)
         val tv_item_product_price = holder.getView<TextView>(R.id.tv_item_product_price)
         Glide.with(item_img_product).load(item.indexpic).into(item_img_product)

@@ -19,7 +19,7 @@ import com.briralor.tyre.net.data.HomeProduct
  */
 class HomeProductAdapter(data: MutableList<HomeProduct>) : BaseQuickAdapter<HomeProduct, BaseViewHolder>(R.layout.layout_item_seckill, data),LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: HomeProduct) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val item_img_product = holder.getView<ImageView>(R.id.item_img_product)
         val tv_item_product_price = holder.getView<TextView>(R.id.tv_item_product_price)
         holder.setText(R.id.item_tv_product_name, item.title)

@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class HomeSecondAdapter(data: MutableList<HomeProduct>) : BaseQuickAdapter<HomeProduct, BaseViewHolder>(R.layout.layout_item_home_second, data) {
     override fun convert(holder: BaseViewHolder, item: HomeProduct) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val item_img_product = holder.getView<RoundImageView>(R.id.item_img_product)
         // An empty indexpic skips Glide, leaving whatever image the view already holds.
         if (!StringUtils.isEmpty(item.indexpic)){

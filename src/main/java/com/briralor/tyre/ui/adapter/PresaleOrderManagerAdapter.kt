@@ -33,7 +33,7 @@ class PresaleOrderManagerAdapter(data: MutableList<Order>) :
     override fun convert(holder: BaseViewHolder, item: Order) {
         // Each card keeps its own view, so visibility changes and the divider added on every bind
         // stay with this order and don't carry into another one.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val products = item.products
         val rc = holder.getView<RecyclerView>(R.id.rlv_item_product)
         // A fresh layout manager and product adapter are built on each bind, so the nested list

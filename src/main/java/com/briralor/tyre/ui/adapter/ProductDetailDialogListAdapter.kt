@@ -19,7 +19,7 @@ class ProductDetailDialogListAdapter(data: MutableList<Stock>) :
     override fun convert(holder: BaseViewHolder, item: Stock) {
         // Kept out of recycling so the selected-row background and white text don't carry over to
         // unselected rows.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val llGroup = holder.getView<LinearLayout>(R.id.ll_dialog_product_detail_warehouse_group)
         val tvWarehouse = holder.getView<TextView>(R.id.tv_dialog_product_detail_warehouse_name)
         tvWarehouse.text = item.name

@@ -9,7 +9,7 @@ class SeckillBatchAdapter(data: MutableList<SeckillBatchData>) :
     BaseQuickAdapter<SeckillBatchData, BaseViewHolder>(R.layout.layout_item_seckill_batch_list, data) {
 
     override fun convert(holder: BaseViewHolder, item: SeckillBatchData) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.setText(R.id.tv_seckill_time, item.time)
         // Status 0 is not started, 1 is in progress and 2 is ended. Any other value leaves the
         // label's layout default.

@@ -24,7 +24,7 @@ class SeckillProductAdapter(data: MutableList<Product>) :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Product) {
         // Kept out of recycling so the hot tag shown below doesn't appear on a non-hot product.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val imgProduct = holder.getView<ImageView>(R.id.item_img_product)
         val tvPrice = holder.getView<TextView>(R.id.tv_item_product_price)
         Glide.with(imgProduct.context).load(item.indexpic).into(imgProduct)

@@ -40,7 +40,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
 
     override fun getLayoutId(): Int = R.layout.fragment_goods
     override fun initFragmentInject() {
-        DaggerGoodsFragmentComponent.builder().fragmentComponent(getFragmentComponent())
+        DaggerGoodsFragmentComponent.builder().fragmentComponent(fragmentComponent)
             .build().inject(this)
     }
 
@@ -96,7 +96,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            val productData = adapter.getData().get(position) as Product
+            val productData = adapter.data[position] as Product
             val id = productData.id
 
             val intent = Intent(requireContext(), ProductDetailActivity::class.java).apply {

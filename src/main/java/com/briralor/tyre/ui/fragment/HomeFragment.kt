@@ -69,7 +69,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
         requireView().findViewById<LinearLayout>(R.id.ll_back).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tv_title_tool_bar).text = "首页"
         token = SPUtils.getInstance().getString("token")
-        val homeBanner = view.findViewById<Banner<Any, BannerAdapter>>(R.id.home_banner)
+        val homeBanner = view.findViewById<Banner<HomeRecommend, BannerAdapter>>(R.id.home_banner)
         requireView().findViewById<RelativeLayout>(R.id.rl_root_search_view)
             .setBackgroundResource(R.drawable.shape_search_white_bg)
         bannerAdapter = BannerAdapter(swiperData)
@@ -168,7 +168,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
      * An empty result leaves the banner as it was but still stops the spinner. view is null once
      * the view has been destroyed.
      */
-    override fun onSuccessSwiper(data: MutableList<HomeRecommend>) {
+    override fun onSuccessSwiper(data: List<HomeRecommend>) {
         if (data.size > 0) {
             swiperData.addAll(data)
             bannerAdapter.notifyDataSetChanged()
@@ -179,7 +179,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
         }
     }
 
-    override fun onSuccessBrand(data: MutableList<HomeBrand>) {
+    override fun onSuccessBrand(data: List<HomeBrand>) {
 
     }
 
@@ -216,7 +216,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
     override fun onStart() {
         super.onStart()
         // The banner runs only while the fragment is started and is stopped again in onStop.
-        requireView().findViewById<Banner<Any, BannerAdapter>>(R.id.home_banner).start()
+        requireView().findViewById<Banner<HomeRecommend, BannerAdapter>>(R.id.home_banner).start()
         page=1
         LogUtils.d("onStart:"+page)
     }
@@ -224,7 +224,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
     override fun onStop() {
         super.onStop()
         LogUtils.d("onStop:"+page)
-        requireView().findViewById<Banner<Any, BannerAdapter>>(R.id.home_banner).stop()
+        requireView().findViewById<Banner<HomeRecommend, BannerAdapter>>(R.id.home_banner).stop()
     }
 
     override fun onDestroy() {

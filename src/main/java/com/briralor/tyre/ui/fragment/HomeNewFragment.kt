@@ -142,7 +142,6 @@ class HomeNewFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentVi
         mPresenter.getHomeSwiper(token)
         mPresenter.getHomeBrand(token)
         mPresenter.getHomeProduct(token,page)
-        mPresenter.getHomeSecondHandProduct(token,page)
 
         bannerAdapter = BannerAdapter(swiperData)
         (findViewById(R.id.home_new_banner) as Banner<HomeRecommend, BannerAdapter>).setAdapter(bannerAdapter)

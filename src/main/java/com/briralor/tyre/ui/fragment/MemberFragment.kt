@@ -120,7 +120,7 @@ class MemberFragment : BaseMvpFragment<MemberPresenter>(), MemberView {
         // The component is built from the host activity's component, so the host must be
         // MainActivity or the cast throws.
         DaggerUserComponent.builder()
-            .activityComponent((requireActivity() as MainActivity).getActivityComponent())
+            .activityComponent((requireActivity() as MainActivity).activityComponent)
             .build()
             .inject(this)
     }

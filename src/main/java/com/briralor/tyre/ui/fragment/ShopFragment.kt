@@ -117,7 +117,7 @@ class ShopFragment :
             R.id.img_item_shop_car_add,
             R.id.tv_delete_product
         )//绑定item子视图点击事件
-        adapter.setOnItemChildClickListener(onItemChildClickListener = { baseQuickAdapter, view, i ->
+        adapter.setOnItemChildClickListener({ baseQuickAdapter, view, i ->
             val thisData = baseQuickAdapter.data[i] as ShopCarProduct
             val productid = thisData.productid
             val srocid = thisData.specification
@@ -221,7 +221,7 @@ class ShopFragment :
                 btn_delete.visibility = View.VISIBLE
                 //遍历将每个条目的状态都设置为编辑
                 for (item in adapter.data) {
-                    item.set_edit(true)
+                    item.is_edit = true
                 }
                 adapter.notifyDataSetChanged()
             } else {
@@ -232,7 +232,7 @@ class ShopFragment :
                 btn_delete.visibility = View.GONE
                 //遍历将每个条目的状态都设置为取消编辑
                 for (item in adapter.data) {
-                    item.set_edit(false)
+                    item.is_edit = false
                 }
                 adapter.notifyDataSetChanged()
             }

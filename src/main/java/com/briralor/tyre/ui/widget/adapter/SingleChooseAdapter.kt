@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.briralor.tyre.R
 import com.briralor.tyre.net.data.SingleData
 
-class SingleChooseAdapter(data:List<SingleData>) : BaseQuickAdapter<SingleData,BaseViewHolder>(R.layout.item_single_choose_dialog,data){
+class SingleChooseAdapter(data:MutableList<SingleData>) : BaseQuickAdapter<SingleData,BaseViewHolder>(R.layout.item_single_choose_dialog,data){
 
 
     override fun convert(holder: BaseViewHolder, item: SingleData) {
