@@ -77,6 +77,15 @@ abstract class AppTest {
         return textIn(view)
     }
 
+    /** Clicks the view showing exactly [label] under [root]. */
+    fun clickText(root: View, label: String) {
+        val views = ArrayList<View>()
+        root.findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT)
+        (views.firstOrNull { (it as TextView).text.toString() == label }
+            ?: throw AssertionError("no \"$label\" shown")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun textIn(view: View): String? = when (view) {
         is TextView -> view.text.toString()
         is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textIn(view.getChildAt(it)) }.firstOrNull()

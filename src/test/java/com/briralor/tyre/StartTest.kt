@@ -124,6 +124,20 @@ class StartTest : AppTest() {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertFalse(main.isFinishing)
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
+        clickText(dialog.window!!.decorView, "取消")
+        assertFalse(dialog.isShowing || main.isFinishing)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun anUnknownTokenSendsTheUserBackToLogin() {
+        loggedIn("expired-token")
+        SPUtils.getInstance().put("auto_login", true)
+        val main = launch<MainActivity>(Intent().putExtra("user_type", UserType.USERS.code))
+        waitUntil("back to login") { main.isFinishing }
+        started<LoginActivity>(main)
+        assertFalse(SPUtils.getInstance().getBoolean("auto_login"))
     }
 }

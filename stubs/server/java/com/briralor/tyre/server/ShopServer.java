@@ -191,7 +191,8 @@ public final class ShopServer {
                 }
                 answer = envelope(1, "success", data);
             } catch (Fail f) {
-                answer = envelope(f.code, f.getMessage(), "");
+                // no data: Gson reads the app's typed `data` as null instead of failing on a string
+                answer = envelope(f.code, f.getMessage(), null);
             }
             sendJson(ex, 200, answer);
         } catch (RuntimeException e) {
