@@ -136,6 +136,8 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             rl_item_is_self_address_info_group.visibility = View.VISIBLE
             is_self = true
         }
+        //选择收货地址, answered in onActivityResult (request 10)
+        ll_item_address_info_group.setOnClickListener { startActivityForResult(Intent(this, AddressActivity::class.java), 10) }
         //获取订单类型
         orderType = intent.getIntExtra("order_type", -1)
         productNumber = intent.getIntExtra("number", -1)
