@@ -239,7 +239,7 @@ final class BrowseHandlers {
             if (type != 0) shown = price;
             List<Object> keys = byWare.get(row.ware);
             if (keys == null) byWare.put(row.ware, keys = new ArrayList<>());
-            keys.add(obj("stock", row.stock, "key", row.key, "key_name", st.priceKey(row.key).name,
+            keys.add(obj("stock", PromoHandlers.shownStock(st, p, type, row.stock), "key", row.key, "key_name", st.priceKey(row.key).name,
                     "price", money(price), "num", 0));
             Object[] k = byKey.get(row.key);
             if (k == null) byKey.put(row.key, new Object[]{price, row.stock});
@@ -311,6 +311,7 @@ final class BrowseHandlers {
         if (row == null || row.stock <= 0) throw fail(p.title + " 库存不足");
         if (num < 1 || num > row.stock) throw fail(p.title + " 库存不足，最多" + row.stock + "件");
         if (type == 2 && st.buyItem(buyid) == null) throw fail("活动不存在");
+        if (type == 1) PromoHandlers.checkFlash(st, p, miaoshaid, num);
         CartLine l = new CartLine();
         l.id = st.newId();
         l.user = u.id;

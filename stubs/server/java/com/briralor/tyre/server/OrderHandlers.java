@@ -270,6 +270,7 @@ final class OrderHandlers {
         Product p = st.product(l.productid);
         StockRow row = row(st, l);
         if (row.stock < l.num) throw fail(p.title + " 库存不足");
+        if (l.order_type == 1) PromoHandlers.checkFlash(st, p, l.miaoshaid, l.num);
         OrderItem i = new OrderItem();
         i.productid = p.id;
         i.title = p.title;
@@ -484,6 +485,7 @@ final class OrderHandlers {
         Order o = create(r, u, NORMAL, "", items);
         for (CartLine l : lines) {
             row(r.st, l).stock -= l.num;
+            if (l.order_type == 1) r.st.flashItem(l.productid).num -= l.num;
             r.st.cart.remove(l);
         }
         return result(o);

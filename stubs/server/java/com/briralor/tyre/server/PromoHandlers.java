@@ -14,7 +14,9 @@ import com.briralor.tyre.server.ShopState.User;
 import com.briralor.tyre.server.ShopState.UserCoupon;
 
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -35,13 +37,14 @@ final class PromoHandlers {
             r.user();
             ShopState.Flash f = r.st.flash;
             if (f == null) throw fail("暂无秒杀活动");
+            if (!flashOn(r.st)) throw fail("秒杀活动已结束");
             return obj("id", f.id, "end_date", r.st.flashEnd(), "start_date", f.start_date, "content", f.content,
                     "title", f.title);
         });
         s.on("/home/v4.miaosha/productlist", r -> {
             r.user();
             List<Object> out = new ArrayList<>();
-            if (r.st.flash != null && r.st.flash.id.equals(r.str("miaoshaid"))) {
+            if (flashOn(r.st) && r.st.flash.id.equals(r.str("miaoshaid"))) {
                 for (PromoItem i : r.st.flash.products) {
                     Product p = r.st.product(i.productid);
                     out.add(obj("id", i.id, "productid", p.id, "num", i.num, "zk", i.zk, "title", p.title, "sn", p.sn,
@@ -83,7 +86,7 @@ final class PromoHandlers {
             List<Object> out = new ArrayList<>();
             for (Presale p : r.st.presales) {
                 if (!matches(r.str("keyword"), p.title, p.sn, p.keywords)) continue;
-                out.add(obj("id", p.id, "num", p.num, "price", money(p.price), "title", p.title,
+                out.add(obj("id", p.id, "num", p.surplus_num, "price", money(p.price), "title", p.title,
                         "productid", p.productid, "indexpic", r.st.url(p.img), "price1", money(p.price1)));
             }
             return page(out, r.page());
@@ -185,6 +188,26 @@ final class PromoHandlers {
             }
             return page(out, r.page());
         });
+    }
+
+    /** The flash sale runs from its start_date through its end date (both yyyy-MM-dd, whole days). */
+    static boolean flashOn(ShopState st) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return st.flash != null && st.flash.start_date.compareTo(today) <= 0 && st.flashEnd().compareTo(today) >= 0;
+    }
+
+    /** A flash-sale line (cart add, order preview, submit): the running session, its product, its quota left. */
+    static void checkFlash(ShopState st, Product p, String miaoshaid, int num) {
+        PromoItem i = st.flashItem(p.id);
+        if (!flashOn(st) || !st.flash.id.equals(miaoshaid) || i == null) throw fail("秒杀活动已结束");
+        if (i.num <= 0) throw fail(p.title + " 已抢完");
+        if (num > i.num) throw fail(p.title + " 秒杀剩余" + i.num + "件");
+    }
+
+    /** Stock shown for a stock row: in the flash sale (type 1) no more than the quota left. */
+    static int shownStock(ShopState st, Product p, int type, int stock) {
+        PromoItem i = type == 1 ? st.flashItem(p.id) : null;
+        return i == null ? stock : Math.min(stock, Math.max(0, i.num));
     }
 
     private static ShopState.Kind kind(ShopState st, int id) {
