@@ -284,7 +284,7 @@ class PromoTest : AppTest() {
         waitUntil("campaign products") { buy.productAdapter.data.size == 10 }
         buy.productAdapter.loadMoreModule.loadMoreToLoading()
         waitUntil("page 2") { buy.productAdapter.data.size == 11 }
-        assertEquals(2, buy.bannerData.size)
+        assertEquals(2, buy.bannerAdapter.realCount)
         row(buy.findViewById(R.id.rlv_buy_and_send_list), 0).performClick()
         val open = started<NewProductDetailActivity>(buy)
         assertEquals(listOf("2", PageType.BUY_AND_SEND.code, "1"), listOf(open.getStringExtra("product_id"),

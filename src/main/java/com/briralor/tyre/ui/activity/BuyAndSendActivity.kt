@@ -118,7 +118,7 @@ class BuyAndSendActivity : BaseMvpActivity<BuyAndSendPresenter>(), BuyAndSendVie
         buyId = data.id
         if (data.contract_url.size > 0) {
             bannerData.addAll(data.contract_url)
-            bannerAdapter.notifyDataSetChanged()
+            bannerAdapter.setDatas(bannerData)
         }
         // This is the first product load and uses the current page, which is 1 at startup.
         mPresenter.getBuyAndSendProductList(token, data.id, page)

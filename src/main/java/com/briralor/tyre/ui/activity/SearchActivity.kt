@@ -165,9 +165,10 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
 
             KeyboardUtils.showSoftInput(tv_home_search)
             tv_home_search.requestFocus()
+            showChooseSpecDialog()
 
-            // This tab sends no request. The zeroed flags take effect with the next search, scroll
-            // or filter request.
+            // This tab sends no request itself. The zeroed flags take effect with the spec picked
+            // in the sheet, or the next search, scroll or filter request.
             is_more = 0
             is_speed = 0
             is_warehouse = 0

@@ -354,7 +354,7 @@ class HomeNewFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentVi
         // An empty result keeps whatever the banner already holds.
         if (data.size>0){
             swiperData.addAll(data)
-            bannerAdapter.notifyDataSetChanged()
+            bannerAdapter.setDatas(swiperData)
         }
     }
 
