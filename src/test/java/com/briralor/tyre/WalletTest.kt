@@ -43,14 +43,14 @@ class WalletTest : AppTest() {
         val main = launch<MainActivity>(Intent().putExtra("user_type", UserType.USERS.code))
         main.selectPage(page)
         idle()
-        if (page == 2) waitUntil("user info") { main.findViewById<TextView>(R.id.tv_coupon_num)?.text?.isNotEmpty() == true }
+        // the layout shows "0" until the profile arrives; the balance then reads like "5000.00"
+        if (page == 2) waitUntil("user info") { main.findViewById<TextView>(R.id.tv_balance).text.contains(".") }
         return main
     }
 
     /** Taps the Me tab row [id] and opens the screen it starts. */
     private inline fun <reified T : Activity> fromMe(id: Int): T {
         val main = main(2)
-        waitUntil("balance") { main.findViewById<TextView>(R.id.tv_balance).text.contains(".") }
         main.findViewById<View>(id).performClick()
         return launch(started<T>(main))
     }
