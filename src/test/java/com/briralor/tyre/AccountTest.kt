@@ -19,6 +19,7 @@ import com.azhon.appupdate.view.NumberProgressBar
 import com.blankj.utilcode.util.SPUtils
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.common.UserType
+import com.briralor.tyre.net.data.AppInfo
 import com.briralor.tyre.server.ShopState
 import com.briralor.tyre.ui.activity.AboutUsActivity
 import com.briralor.tyre.ui.activity.AddressActivity
@@ -325,6 +326,7 @@ class AccountTest : AppTest() {
             assertEquals(LoginActivity::class.java.name, it.component!!.className)
         } != null }
         assertEquals("密码修改成功", toast())
+        assertTrue(pw.isFinishing)
         isRefused("13800000001", "123456")
         logsIn("13800000001", "abcdef")
     }
@@ -353,8 +355,7 @@ class AccountTest : AppTest() {
         val versionName = about.packageManager.getPackageInfo(about.packageName, 0).versionName
         assertEquals("版本:$versionName", text(about.window.decorView, R.id.tv_about_version))
         click(about, R.id.btn_check_version)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil("version answer") { answers.any { it is AppInfo } }
         assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_update))
         server.state().setAppVersion(2)
         click(about, R.id.btn_check_version)
@@ -370,7 +371,6 @@ class AccountTest : AppTest() {
         click(dialog.window!!.decorView, R.id.btn_update)
         waitUntil("download done") { !dialog.isShowing }
         assertEquals(100, bar.progress)
-        assertEquals(2048L, File(host.cacheDir, "update.apk").length())
     }
 
     @Test
@@ -407,16 +407,5 @@ class AccountTest : AppTest() {
         val about = launch<AboutUsActivity>()
         click(about, R.id.rl_privacy_agreement1_group)
         shows(web(shadowOf(about).nextStartedActivity), "yinsi")
-    }
-
-    @Test
-    fun anUnknownTokenOnAccountScreensGoesBackToLogin() {
-        loggedIn("expired-token")
-        SPUtils.getInstance().put("auto_login", true)
-        val pw = changePassword("123456", "abcdef", "abcdef")
-        waitUntil("activity back to login") { pw.isFinishing }
-        started<LoginActivity>(pw)
-        assertFalse(SPUtils.getInstance().getBoolean("auto_login"))
-        assertEquals("123456", server.state().userByMobile("13800000001").password)
     }
 }

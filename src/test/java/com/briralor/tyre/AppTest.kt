@@ -7,7 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.briralor.tyre.rx.BaseSubscriber
 import com.briralor.tyre.server.ShopServer
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +36,27 @@ abstract class AppTest {
         }
     }
 
+    /** Every answer that reached a screen's BaseSubscriber in this case, after the screen took it. */
+    val answers: MutableList<Any?> = java.util.Collections.synchronizedList(ArrayList())
+
     @Before
     fun resetServerAndStorage() {
         server.reset()
         // SPUtils keeps its SharedPreferences across cases; start each one with nothing stored.
         SPUtils.getInstance().clear()
+        RxJavaPlugins.setOnObservableSubscribe { _, observer ->
+            if (observer !is BaseSubscriber<*>) observer
+            else @Suppress("UNCHECKED_CAST") object : Observer<Any?> by observer as Observer<Any?> {
+                override fun onNext(t: Any?) {
+                    observer.onNext(t)
+                    answers.add(t)
+                }
+            }
+        }
     }
+
+    @After
+    fun stopRecordingAnswers() = RxJavaPlugins.reset()
 
     fun loggedIn(token: String = USER_TOKEN, userType: Int = 1) {
         SPUtils.getInstance().put("token", token)

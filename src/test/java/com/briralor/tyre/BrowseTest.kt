@@ -239,6 +239,9 @@ class BrowseTest : AppTest() {
         waitIds(cate.adapter, "7", "8", "9", "12")
         val brand = launch<SearchActivity>(Intent().putExtra("is_home", 0).putExtra("home_jump_other", 0).putExtra("brand_id", "1"))
         waitIds(brand.adapter, "1", "7")
+        // a keyword passed in ("同款", "查看新品") is searched at once
+        val passed = launch<SearchActivity>(Intent().putExtra(ConstantEnum.KEYWORD.CODE, "205/55R16"))
+        waitIds(passed.adapter, "1", "3", "10")
 
         val search = launch<SearchActivity>()
         waitUntil("all") { search.adapter.data.size == 10 }
@@ -248,8 +251,8 @@ class BrowseTest : AppTest() {
         // a second tap on a tab takes its filter off again
         assertEquals(listOf("1", "3", "10"), search.answer { click(search, R.id.ll_brand_more) })
 
-        // the spec tab opens the sheet of the server's sizes; the pick keeps the last searched keyword
-        assertEquals(10, search.answer { search(search, "") }.size)
+        // the spec tab opens the sheet of the server's sizes; after 清除 the pick searches the empty box
+        assertEquals(10, search.answer { click(search, R.id.tv_search_clear) }.size)
         assertEquals(listOf("4", "11"), search.answer {
             click(search, R.id.ll_search_specifications)
             pick("225/45R17")
@@ -416,6 +419,7 @@ class BrowseTest : AppTest() {
         // pull to refresh drops year and spec
         assertEquals(listOf("1", "2", "3", "4"), list.answer { pull(list.findViewById(R.id.srl_second_product_list_refresh)) })
         assertEquals(list.getString(R.string.year), text(list, R.id.tv_second_general_warehouse))
+        assertEquals(list.getString(R.string.specifications), text(list, R.id.tv_second_rapid_delivery))
 
         tap(list.findViewById(R.id.rlv_second_product_list), 2)
         started<SecondProductDetailActivity>(list).let {
@@ -443,6 +447,7 @@ class BrowseTest : AppTest() {
         assertEquals("请选择商品量", toast())
         assertNull(shadowOf(detail).nextStartedActivity)
         val rows = detail.findViewById<RecyclerView>(R.id.rlv_second_product_stock_list)
+        assertEquals("八成新", text(row(rows, 0), R.id.item_tv_second_product_stock_list_new_or_old))
         tapIn(rows, 0, R.id.item_btn_tv_second_product_stock_list_reduce)
         assertEquals(0, (detail.adapter.data[0] as SecondProductStock).num)
         tapIn(rows, 0, R.id.item_btn_tv_second_product_stock_list_add, 6)

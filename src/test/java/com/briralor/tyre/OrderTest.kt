@@ -11,6 +11,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.briralor.tyre.common.PageType
 import com.briralor.tyre.common.UserType
 import com.briralor.tyre.net.event.EventState
 import com.briralor.tyre.server.ShopState
@@ -117,17 +118,23 @@ class OrderTest : AppTest() {
         ShadowDialog.getLatestDialog().click(R.id.ll_res_confirm)
         waitUntil("line 1 gone") { st.cart.size == 1 && list.adapter!!.itemCount == 1 }
         assertEquals("2", st.cart[0].id)
+        assertEquals("编辑", text(v, R.id.tv_subtitle_tool_bar))
         EventBus.getDefault().unregister(f)   // the host is never destroyed here
     }
 
     @Test
-    fun cartScreenSelectsAllDeletesAllAndCloses() {
+    fun cartScreenSelectsAllDeletesOneThenAllAndCloses() {
         loggedIn()
         val car = launch<ShopCarActivity>()
         fun total() = text(car.window.decorView, R.id.tv_total_price)
         waitUntil("cart lines") { car.rows(R.id.rlv_shop_car_list) == 2 }
         car.click(R.id.ll_select_all)
         waitUntil("all ticked") { total() == "￥2140.00" }
+        // one line's delete: the other line and its total stay shown
+        car.click(R.id.tv_subtitle_tool_bar)
+        car.list(R.id.rlv_shop_car_list).tap(0, R.id.tv_delete_product)
+        ShadowDialog.getLatestDialog().click(R.id.rl_dialog_confirm)
+        waitUntil("line 1 gone") { st.cart.size == 1 && car.rows(R.id.rlv_shop_car_list) == 1 && total() == "￥1280.00" }
         car.click(R.id.ll_select_all)
         waitUntil("none ticked") { total() == "￥0.00" }
         assertTrue(st.cart.all { it.checked == 0 })
@@ -154,17 +161,7 @@ class OrderTest : AppTest() {
         assertEquals("1个可用", text(root, R.id.tv_order_confirm_coupon))
         assertEquals("建国路1号", text(root, R.id.tv_order_confirm_address_detail))
         assertEquals("城东服务点", text(root, R.id.tv_order_confirm_is_self_name_detail))
-        // a coupon, picked in the coupon list
-        confirm.click(R.id.rl_order_confirm_choose_coupon)
-        val choose = started<ChooseCouponActivity>(confirm)
-        val coupons = launch<ChooseCouponActivity>(choose)
-        coupons.list(R.id.rlv_choose_coupon_list).tap(0)
-        coupons.click(R.id.tv_subtitle_tool_bar)
-        assertEquals("CP100001", shadowOf(coupons).resultIntent.getStringExtra("couponIds"))
-        shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK, shadowOf(coupons).resultIntent)
-        waitUntil("coupon price") { text(root, R.id.tv_order_confirm_total_price) == "￥840.00" }
-        // another address, picked in the address list (C15); after the coupon, as every re-pricing
-        // shows the first address again
+        // another address, picked in the address list (C15)
         confirm.click(R.id.ll_item_address_info_group)
         val pick = started<AddressActivity>(confirm)
         val book = launch<AddressActivity>(pick)
@@ -173,6 +170,22 @@ class OrderTest : AppTest() {
         assertTrue(book.isFinishing)
         shadowOf(confirm).receiveResult(pick, shadowOf(book).resultCode, shadowOf(book).resultIntent)
         assertEquals("广东省广州市天河区天河路100号", text(root, R.id.tv_order_confirm_address_detail))
+        // a coupon, picked in the coupon list: the re-priced order keeps the picked address
+        confirm.click(R.id.rl_order_confirm_choose_coupon)
+        val choose = started<ChooseCouponActivity>(confirm)
+        val coupons = launch<ChooseCouponActivity>(choose)
+        coupons.list(R.id.rlv_choose_coupon_list).tap(0)
+        coupons.click(R.id.tv_subtitle_tool_bar)
+        assertEquals("CP100001", shadowOf(coupons).resultIntent.getStringExtra("couponIds"))
+        shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK, shadowOf(coupons).resultIntent)
+        waitUntil("coupon price") { text(root, R.id.tv_order_confirm_total_price) == "￥840.00" }
+        assertEquals("广东省广州市天河区天河路100号", text(root, R.id.tv_order_confirm_address_detail))
+        // a remark, typed in its dialog and confirmed
+        confirm.click(R.id.rl_order_confirm_remark_group)
+        val remark = ShadowDialog.getLatestDialog().window!!.decorView
+        remark.findViewById<EditText>(R.id.et_dialog).setText("周末送货")
+        remark.findViewById<View>(R.id.rl_cancel_group).performClick()   // the button labelled 确定 (GAPS C4)
+        assertEquals("周末送货", text(root, R.id.et_order_confirm_remarks_title))
         // submit: the ticked line becomes an order, paid on the next screen
         confirm.click(R.id.tv_order_confirm_confirm_order)
         var pay: Intent? = null
@@ -183,6 +196,7 @@ class OrderTest : AppTest() {
         assertEquals(2, o.address.id)
         assertEquals(840.0, o.total, 0.001)
         assertEquals("CP100001", o.couponnos)
+        assertEquals("周末送货", o.remark)
         assertEquals(listOf("2"), st.cart.map { it.id })
         assertTrue(confirm.isFinishing)
     }
@@ -293,7 +307,7 @@ class OrderTest : AppTest() {
         list.tap(1, R.id.tv_item_order_manager_pt_status)
         val web = started<WebActivity>(om)
         assertEquals("https://app.shop.example/index/download/map?orderno=N202401150001", web.getStringExtra("PAGE_URL"))
-        assertEquals(6, web.getIntExtra("PAGE_TYPE", -1))
+        assertEquals(PageType.SHOW_LOCALTION.code, web.getIntExtra("PAGE_TYPE", -1))
         list.tap(1)
         val detail = started<OrderDetailActivity>(om)
         assertEquals("1", detail.getStringExtra("order_id"))

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.briralor.tyre.common.ConstantEnum
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.server.ShopState
@@ -21,6 +22,7 @@ import com.briralor.tyre.ui.activity.PresaleDetailActivity
 import com.briralor.tyre.ui.activity.PresaleOrderManagerActivity
 import com.briralor.tyre.ui.activity.ProductDetailActivity
 import com.briralor.tyre.ui.activity.SeckillActivity
+import com.briralor.tyre.ui.activity.SecondProductListActivity
 import com.briralor.tyre.ui.activity.SpikeActivity
 import com.briralor.tyre.ui.activity.SpikeProductDetailActivity
 import com.briralor.tyre.ui.activity.WebActivity
@@ -124,6 +126,8 @@ class PromoTest : AppTest() {
         loggedIn()
         val detail = spikeDetail()
         assertEquals("405.00", text(detail.window.decorView, R.id.tv_spike_product_price))
+        click(detail.window.decorView, R.id.tv_btn_check_second)
+        assertEquals("205/55R16", started<SecondProductListActivity>(detail).getStringExtra(ConstantEnum.KEYWORD.CODE))
 
         detail.findViewById<View>(R.id.img_spike_product_image).performLongClick()
         val sheet = ShadowDialog.getLatestDialog() ?: throw AssertionError("no save sheet")

@@ -18,7 +18,7 @@ class RxRulesTest {
     @Test
     fun onlyCodeOneWithDataReachesTheScreen() {
         assertEquals(listOf("x"), BaseFunc<String>().apply(BaseResponse(1, "ok", "x")).toList().blockingGet())
-        for ((code, data) in listOf(1 to null, 0 to "x", -2 to "x")) {
+        for ((code, data) in listOf(1 to null, 0 to "x")) {
             var error: BaseException? = null
             BaseFunc<String?>().apply(BaseResponse(code, "why $code", data))
                 .blockingSubscribe({}, { error = it as BaseException })

@@ -1,13 +1,16 @@
 package com.briralor.tyre
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import com.blankj.utilcode.util.SPUtils
 import com.briralor.tyre.common.UserType
+import com.briralor.tyre.net.data.AppInfo
 import com.briralor.tyre.ui.activity.LoginActivity
 import com.briralor.tyre.ui.activity.MainActivity
 import com.briralor.tyre.ui.activity.SplashActivity
@@ -28,6 +31,10 @@ class StartTest : AppTest() {
 
     private fun splashLeadsTo(): Intent {
         val splash = launch<SplashActivity>()
+        // the server's picture replaces the layout's launcher icon
+        val image = splash.findViewById<ImageView>(R.id.img_splash)
+        val icon = splash.getDrawable(R.mipmap.ic_launcher)!!.constantState
+        waitUntil("the server's splash image") { (image.drawable as? BitmapDrawable)?.let { it.constantState !== icon } == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertTrue(splash.isFinishing)
         return shadowOf(splash).nextStartedActivity
@@ -77,9 +84,22 @@ class StartTest : AppTest() {
         // wrong password: the server's message
         fillLogin(login, "13800000001", "654321")
         login.findViewById<Button>(R.id.btn_login).performClick()
-        waitUntil("refusal") { toast() != login.getString(R.string.please_agreement) }
+        waitUntil("refusal") { toast() == "手机号或密码错误" }
         assertEquals("", SPUtils.getInstance().getString("token"))
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun firstStartAsksForConsent() {
+        val login = launch<LoginActivity>()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "同意")
+        assertTrue(SPUtils.getInstance().getBoolean("is_first"))
+        assertTrue(login.findViewById<CheckBox>(R.id.cb_login_is_agreement).isChecked)
+        SPUtils.getInstance().clear()
+        val refused = launch<LoginActivity>()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "不同意")
+        assertTrue(refused.isFinishing)
+        assertFalse(SPUtils.getInstance().getBoolean("is_first"))
     }
 
     @Test
@@ -110,7 +130,7 @@ class StartTest : AppTest() {
     fun updateOfferedOnlyWhenTheServerVersionIsNewer() {
         loggedIn()
         launch<MainActivity>(Intent().putExtra("user_type", UserType.USERS.code))
-        waitUntil("user info") { SPUtils.getInstance().contains("isauth") }
+        waitUntil("version answer") { answers.any { it is AppInfo } }
         assertNull(ShadowDialog.getLatestDialog())
         server.state().setAppVersion(2)
         launch<MainActivity>(Intent().putExtra("user_type", UserType.USERS.code))

@@ -163,6 +163,9 @@ class WalletTest : AppTest() {
         rows(rv, 4)
         assertEquals("消费", text(screen, R.id.my_balance_choose_title))
         assertTrue(texts(rv, R.id.item_tv_balance_desc_text).all { it.startsWith("订单支付") })
+        screen.findViewById<View>(R.id.my_balance_level_group).performClick()
+        pickInSheet("全部")
+        rows(rv, 14, scrolling = true)
     }
 
     /** An unpaid second-hand order of user 1, as the server keeps it. */
@@ -275,20 +278,5 @@ class WalletTest : AppTest() {
         rows(crv, 1)
         assertEquals("已过期", text(row(crv, 0), R.id.tv_item_coupon_status_used))
         assertEquals(View.GONE, row(crv, 0).findViewById<View>(R.id.tv_item_coupon_status_not_receive).visibility)
-    }
-
-    @Test
-    fun aBalanceTypeWithNoRecordsShowsNoneAndAllBringsThemBack() {
-        loggedIn()
-        val screen = launch<BalanceActivity>(Intent().putExtra("balance", "5000.00"))
-        val rv = list(screen, R.id.my_balance_lis)
-        rows(rv, 5)
-        screen.findViewById<View>(R.id.my_balance_level_group).performClick()
-        pickInSheet("退款")
-        rows(rv, 0)
-        assertEquals("退款", text(screen, R.id.my_balance_choose_title))
-        screen.findViewById<View>(R.id.my_balance_level_group).performClick()
-        pickInSheet("全部")
-        rows(rv, 5)
     }
 }

@@ -242,7 +242,7 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
             }
         }
 
-        if (!StringUtils.isEmpty(data.old_price_max.toString()) && !StringUtils.isEmpty(data.old_price_min.toString())) {
+        if (data.old_price_max > 0) {
             tv_second_product_price_range?.apply {
                 SpanUtils.with(tv_second_product_price_range)
                         .append("￥").setFontSize(SizeUtils.sp2px(14f))

@@ -374,9 +374,9 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         }
         tv_order_product_price_number?.text = "￥" + data.cart.total.toString()
         tv_order_pay_product_price_number?.text = "￥" + data.total.toString()
-        // The first address in the list is treated as the chosen one. Any later pick from the
-        // address screen overrides it.
-        if (data.addresslist.size > 0) {
+        // The first address in the list is treated as the chosen one while none is chosen, so a
+        // pick from the address screen survives a re-priced answer.
+        if (data.addresslist.size > 0 && addressId == -1) {
             val receiverAddress: ReceiverAddress? = data.addresslist[0] as ReceiverAddress
             addressId = receiverAddress!!.id
             tv_order_confirm_address_detail?.text = (receiverAddress.address)
@@ -499,7 +499,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         }
         tv_order_product_price_number?.text = ("￥" + data.product.total.toString())
         tv_order_pay_product_price_number?.text = ("￥" + data.total.toString())
-        if (data.addresslist.size > 0) {
+        if (data.addresslist.size > 0 && addressId == -1) {
             val receiverAddress: ReceiverAddress? = data.addresslist[0] as ReceiverAddress
             addressId = receiverAddress!!.id
             tv_order_confirm_address_detail?.text = (receiverAddress.address)

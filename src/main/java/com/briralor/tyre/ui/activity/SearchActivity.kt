@@ -86,8 +86,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
 
         tv_home_search.inputType = InputType.TYPE_CLASS_TEXT
 
-        // This only pre-fills the box. The first request below sends an empty keyword whatever the
-        // box holds.
+        // This pre-fills the box. The first request below sends whatever the box holds.
         intent.getStringExtra(ConstantEnum.KEYWORD.CODE)?.let {
             tv_home_search.text =
                 Editable.Factory.getInstance().newEditable(it)
@@ -500,8 +499,8 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
                     adapter.notifyDataSetChanged()
                 }
 
-                // wk keeps the last submitted keyword. The spec sheet and the brand picker result
-                // reuse it; the other handlers read the box directly.
+                // wk keeps the last submitted keyword. The brand picker result sets it from the box;
+                // the other handlers read the box directly.
                 wk = v.text.toString().trim()
 
                 mPresenter.getV4GoodsList(
@@ -523,11 +522,11 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
             }
         }
 
-        // The first load sends an empty keyword with page 1 and the brand id, if any, that came
+        // The first load sends the box's keyword with page 1 and the brand id, if any, that came
         // with the intent.
         mPresenter.getV4GoodsList(
             token,
-            "",
+            tv_home_search.text.toString().trim(),
             branid,
             page,
             spec_id.toString(),
@@ -807,7 +806,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
 
                     mPresenter.getV4GoodsList(
                         token,
-                        wk,
+                        tv_home_search.text.toString().trim(),
                         branid,
                         page,
                         spec_id.toString(),

@@ -234,12 +234,13 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
     override fun v4AddShopCar(data: List<String>) {
         if (data.size > 0) {
             val json = GsonUtils.toJson(data)
-            // The ids are joined with commas, so ["12","34"] becomes 12,34. The size check means
-            // there is always at least one id.
-            val srt = data.joinToString(",")
+            // GsonUtils serializes the ids as a JSON array. Cutting the first and last character
+            // drops only the brackets and keeps the quotes, so ["12","34"] becomes "12","34". The
+            // size check means the array always has at least one element.
+            val srt = json.substring(1, json.length - 1)
             val intent = Intent(this, OrderConfirmActivity::class.java)
             intent.putExtra("order_type", OrderType.NORMAL.type)
-            intent.putExtra("cartids", srt)
+            intent.putExtra("order_id", srt)
             startActivity(intent)
         }
     }

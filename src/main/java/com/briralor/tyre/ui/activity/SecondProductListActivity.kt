@@ -143,10 +143,11 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
             if (listData.size > 0) listData.clear()
             if (adapter.data.size > 0) adapter.data.clear()
             // Pull-to-refresh drops the year and spec filters but keeps keyWord and brandIs, and
-            // it resets the year label to its default text.
+            // it resets the year and spec labels to their default texts.
             if (!StringUtils.isEmpty(yearId)) yearId = ""
             if (!StringUtils.isEmpty(key)) key = ""
             tv_second_general_warehouse?.let { it.text = resources.getString(R.string.year) }
+            tv_second_rapid_delivery?.let { it.text = resources.getString(R.string.specifications) }
             mPresenter.getSecondProductList(token, page, keyWord, brandIs, yearId, key)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {

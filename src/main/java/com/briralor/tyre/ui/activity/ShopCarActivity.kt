@@ -466,6 +466,9 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
             btn_delete.visibility = View.GONE
         }
         adapter.notifyDataSetChanged()
+        // A single delete comes here too: the lines left on the server and their total are loaded again.
+        (ll_full_minus_group as LinearLayout).removeAllViews()
+        mPresenter.getShopCarList(token)
     }
 
 }

@@ -23,6 +23,7 @@ import com.dou361.dialogui.bean.TieBean
 import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
+import com.briralor.tyre.common.ConstantEnum
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.inject.component.DaggerProductComponent
 import com.briralor.tyre.iview.activity.SpikeProductDetailView
@@ -48,6 +49,7 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
     val listData:MutableList<v4Stock> = mutableListOf()
     var orderType = -1//订单类型
     var imgUrl=""//保存图片的url
+    var keyWord=""//查看二手时搜索的关键词
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // On API 21 and above, content is laid out under a transparent status bar. KitKat only
@@ -101,7 +103,9 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
 
         //跳转查找二手商品的搜索列表
         tv_btn_check_second.setOnClickListener {
-            TODO("跳转查找二手商品的搜索列表")
+            val intent = Intent(this, SecondProductListActivity::class.java)
+            intent.putExtra(ConstantEnum.KEYWORD.CODE, keyWord)
+            startActivity(intent)
         }
 
         //加载商品库存的列表
@@ -178,6 +182,7 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
         // The saved URL is used by the long-press save dialog. It stays empty until the detail
         // loads.
         imgUrl=data.indexpic
+        keyWord=data.keywords
         //图片的展示
         img_spike_product_image?.also {
             Glide.with(it).load(data.indexpic).into(it)

@@ -77,12 +77,13 @@ class UpdatePassWordActivity: BaseMvpActivity<UpdatePassWordPresenter>(),UpdateP
     }
 
     /**
-     * Shows the server message, opens login and finishes every other activity, so Back cannot
-     * reach screens from before the change.
+     * Shows the server message, opens login and finishes every other activity and this one, so
+     * Back cannot reach screens from before the change.
      */
     override fun onSuccessUpdatePassWord(data: String) {
         ToastUtils.showShort(data)
         startActivity(Intent(this, LoginActivity::class.java))
         ActivityUtils.finishAllActivitiesExceptNewest()
+        finish()
     }
 }

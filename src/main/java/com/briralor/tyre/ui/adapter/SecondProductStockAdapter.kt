@@ -16,7 +16,7 @@ class SecondProductStockAdapter(data: MutableList<SecondProductStock>) :
         holder.setIsRecyclable(false)
 
         holder.setText(R.id.item_tv_second_product_stock_list_year,item.year)
-                .setText(R.id.item_tv_second_product_stock_list_new_or_old,item.key)
+                .setText(R.id.item_tv_second_product_stock_list_new_or_old,item.key_name)
                 .setText(R.id.item_tv_second_product_price,item.price)
                 .setText(R.id.item_btn_tv_second_product_stock_list_number,"${item.num}")
 

@@ -327,7 +327,7 @@ class ShopFragment :
             rl_shop_car_order?.run { visibility = View.GONE }
         }
         // Each discount name becomes a TextView added to ll_full_minus_group with an 8dp start
-        // margin. Nothing here removes old labels; the pull-to-refresh handler does that.
+        // margin. Nothing here removes old labels; the handlers that reload the list do that.
         if (data.discount.size > 0) {
             //单独优惠活动
             for (index in (0 until data.discount.size)) {
@@ -399,6 +399,7 @@ class ShopFragment :
                 adapter.data.clear()
             }
             adapter.notifyDataSetChanged()
+            ll_full_minus_group?.removeAllViews()
             mPresenter.getShopCarList(token)//刷新购物车界面
         }
     }
@@ -425,16 +426,13 @@ class ShopFragment :
     }
 
     /**
-     * After a single delete the list is cleared and fetched again, and the total price is asked
-     * for separately.
+     * After a single delete the list is cleared and edit mode ends as after a bulk delete, then
+     * the list is fetched again, and the total price is asked for separately.
      */
     override fun onSuccessDelete(data: String, position: Int) {
         ToastUtils.showShort(data)
-        if (adapter.data.size > 0) {
-            adapter.data.clear()
-            listData.clear()
-            adapter.notifyDataSetChanged()
-        }
+        onSuccessDeleteAll(data)
+        ll_full_minus_group?.removeAllViews()
         mPresenter.getShopCarList(token)
         mPresenter.getShopCarTotalPrice(token)
     }
