@@ -43,6 +43,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
+import java.util.Locale
 
 /** [ACCOUNT] jobs: register, salesman log-in and members, Me tab, settings, password, about, web pages, update. */
 class AccountTest : AppTest() {
@@ -270,6 +272,12 @@ class AccountTest : AppTest() {
         val page = web(statement!!)
         assertEquals("对账单", text(page.window.decorView, R.id.tv_title_tool_bar))
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.wv_web)).lastLoadedUrl)
+        val html = URL(url).readText()
+        val mine = server.state().orders.filter { it.user == 1 }
+        assertTrue(html, mine.isNotEmpty() && "张三" in html && "12000.00" in html && "本月无未结账款" !in html)
+        mine.forEach { assertTrue(html, it.orderno in html && String.format(Locale.ROOT, "%.2f", it.total) in html) }
+        assertTrue(URL(server.baseUrl() + "h5/statement?token=test-token-user2").readText()
+            .let { "李四" in it && "本月无未结账款" in it })
         // update check: nothing at the same version (and the spinner goes), the dialog at a newer one
         click(me, R.id.rl_update_group)
         waitUntil("version answer") { !ShadowDialog.getLatestDialog().isShowing }

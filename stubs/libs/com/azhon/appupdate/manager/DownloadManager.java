@@ -1,12 +1,13 @@
 // Stand-in for com.azhon.appupdate.manager.DownloadManager (AppUpdate library): downloads the update APK on a
-// background thread into the app's cache dir and reports to the listener on the main thread. It posts no
-// notification and does not start the installer.
+// background thread into the app's cache dir and reports its progress to the listener on the main thread. It
+// posts no notification and does not start the installer; a failure is only logged.
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
 
@@ -70,13 +71,8 @@ public class DownloadManager {
             }
             // Length unknown or different from what arrived: report the end once as total of total.
             if (max != total) postProgress(total, total);
-            mainHandler.post(() -> {
-                if (listener != null) listener.done(apk);
-            });
         } catch (Exception e) {
-            mainHandler.post(() -> {
-                if (listener != null) listener.error(e);
-            });
+            Log.w("DownloadManager", "download of " + apkUrl + " failed", e);
         } finally {
             if (connection != null) connection.disconnect();
             running = false;

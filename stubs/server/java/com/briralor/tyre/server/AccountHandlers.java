@@ -16,6 +16,9 @@ import static com.briralor.tyre.server.ShopServer.obj;
 
 final class AccountHandlers {
 
+    /** Order status 0-4 as the app names them (common.OrderStatus). */
+    private static final String[] STATUS = {"待付款", "待发货", "待收货", "已完成", "已取消"};
+
     private AccountHandlers() {
     }
 
@@ -116,6 +119,22 @@ final class AccountHandlers {
                     "title", shop == null ? "" : shop.title, "cname", m.grade));
         }
         return ShopServer.page(out, r.page());
+    }
+
+    /** U14: the statement page (h5/statement?token=) of the user the token names: their orders and credit used. */
+    static String statement(Req r) {
+        User u = r.st.userByToken(r.str("token"));
+        if (u == null) return "<h3>对账单</h3><p>请先登录</p>";
+        StringBuilder rows = new StringBuilder();
+        for (ShopState.Order o : r.st.orders) {
+            if (o.user != u.id) continue;
+            rows.append("<tr><td>").append(o.orderno).append("</td><td>").append(o.addtime).append("</td><td>")
+                    .append(money(o.total)).append("</td><td>").append(STATUS[o.status]).append("</td></tr>");
+        }
+        return "<h3>对账单</h3><p>" + u.name.replace("&", "&amp;").replace("<", "&lt;") + "</p>"
+                + (rows.length() == 0 ? "<p>本月无未结账款。</p>"
+                        : "<table><tr><th>订单号</th><th>下单时间</th><th>金额</th><th>状态</th></tr>" + rows + "</table>")
+                + "<p>已用授信: " + money(u.authused) + "</p>";
     }
 
     private static Map<String, Object> page(Req r, String name) {

@@ -179,6 +179,7 @@ final class PromoHandlers {
                     if (!matches(r.str("kw"), p.title, p.sn, p.keywords)) continue;
                     Map<String, Object> row = BrowseHandlers.productRow(r.st, p);
                     row.put("price", money(i.price));
+                    row.put("num", r.st.stockOf(p));
                     row.put("type", 2);
                     row.put("buy_num", i.buy_num);
                     row.put("send_num", i.send_num);

@@ -163,9 +163,12 @@ public final class ShopServer {
                 return;
             }
             if (path.startsWith("h5/")) {
+                Map<String, List<String>> query = new LinkedHashMap<>();
+                parse(ex.getRequestURI().getRawQuery(), query);
                 String body;
                 synchronized (state) {
-                    body = state.h5.get(path.substring(3));
+                    body = path.equals(state.statement) ? AccountHandlers.statement(new Req(state, query))
+                            : state.h5.get(path.substring(3));
                 }
                 if (body == null) body = "<h3>" + path.substring(3) + "</h3>";
                 send(ex, 200, "text/html; charset=utf-8",
@@ -274,14 +277,6 @@ public final class ShopServer {
 
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
-    }
-
-    static double dbl(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     /** True when kw is empty or any of the texts contains it (case-insensitive). */

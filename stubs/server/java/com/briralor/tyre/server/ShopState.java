@@ -254,16 +254,6 @@ public final class ShopState {
         version = v;
     }
 
-    /** Ships a paid order (status 1 → 2, out of the warehouse, on its way); null if no such paid order. */
-    public Order shipOrder(String orderno) {
-        Order o = orderByNo(orderno);
-        if (o == null || o.status != 1) return null;
-        o.status = 2;
-        o.isout = 1;
-        o.ptstatus = 1;
-        return o;
-    }
-
     // ---- look-ups ----
 
     String url(String rel) {
