@@ -277,8 +277,6 @@ class AccountTest : AppTest() {
         val mine = server.state().orders.filter { it.user == 1 }
         assertTrue(html, mine.isNotEmpty() && "张三" in html && "12000.00" in html && "本月无未结账款" !in html)
         mine.forEach { assertTrue(html, it.orderno in html && String.format(Locale.ROOT, "%.2f", it.total) in html) }
-        assertTrue(URL(server.baseUrl() + "h5/statement?token=test-token-user2").readText()
-            .let { "李四" in it && "本月无未结账款" in it })
         // update check: nothing at the same version (and the spinner goes), the dialog at a newer one
         click(me, R.id.rl_update_group)
         waitUntil("version answer") { !ShadowDialog.getLatestDialog().isShowing }

@@ -11,8 +11,10 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.briralor.tyre.ui.activity.ChooseCouponActivity
 import com.briralor.tyre.ui.activity.LoginActivity
 import com.briralor.tyre.ui.activity.MainActivity
+import com.briralor.tyre.ui.activity.OrderConfirmActivity
 import com.briralor.tyre.ui.activity.SplashActivity
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -26,7 +28,8 @@ import java.time.Duration
  * The app in its host, not a test (surefire's default patterns leave it out): `mvn test -Dtest=AppHost`.
  * Starts the replacement server on a loopback port, opens the launcher activity as Android's launcher
  * would, follows the screens a user reaches (splash, login with the seeded account, the main screen and
- * its three tabs), prints each screen's visible texts and saves a PNG of it under target/screens/.
+ * its three tabs, the cart's order confirm screen and its coupon list), prints each screen's visible texts
+ * and saves a PNG of it under target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost : AppTest() {
@@ -60,6 +63,22 @@ class AppHost : AppTest() {
             shadowOf(Looper.getMainLooper()).idle()
             show("${4 + tab}-main-$name", main)
         }
+
+        // the cart's check-out: the order confirm screen, delivered and picked up, and its coupon list
+        main.selectPage(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.btn_order).performClick()
+        val confirm = Robolectric.buildActivity(OrderConfirmActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil("the order preview") { confirm.adapter.data.isNotEmpty() }
+        show("7-order-confirm", confirm)
+        confirm.findViewById<View>(R.id.tv_order_confim_self_pickup).performClick()
+        show("8-order-confirm-pickup", confirm)
+        confirm.findViewById<View>(R.id.rl_order_confirm_choose_coupon).performClick()
+        val coupons = Robolectric.buildActivity(ChooseCouponActivity::class.java,
+            shadowOf(confirm).nextStartedActivity).setup().get()
+        Thread.sleep(1500)
+        show("9-choose-coupon", coupons)
     }
 
     private fun <T : Activity> show(name: String, activity: T): T {
