@@ -456,7 +456,7 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
     override fun onSuccessDeleteAll(data: String) {
         adapter.data.clear()
         listData.clear()
-        // Puts the toolbar buttons back to the normal layout after everything is deleted.
+        // Puts the toolbar buttons back to the normal layout after a delete.
         if (isEdit) {//true删除状态
             isEdit = false
             tv_subtitle_tool_bar.text = "编辑"
