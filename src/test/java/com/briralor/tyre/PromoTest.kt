@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.briralor.tyre.common.ConstantEnum
@@ -26,6 +27,7 @@ import com.briralor.tyre.ui.activity.SecondProductListActivity
 import com.briralor.tyre.ui.activity.SpikeActivity
 import com.briralor.tyre.ui.activity.SpikeProductDetailActivity
 import com.briralor.tyre.ui.activity.WebActivity
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -99,6 +101,11 @@ class PromoTest : AppTest() {
         val spike = launch<SpikeActivity>()
         waitUntil("flash products") { spike.adapter.data.size == 10 }
         assertEquals(listOf("5", "6", "10"), spike.adapter.data.take(3).map { it.productid })
+        // the row of a product without rapid delivery, rebound to one with it, shows the tag
+        val sl = spike.findViewById<RecyclerView>(R.id.rlv_spike_list)
+        val vh = sl.getChildViewHolder(row(sl, 0)) as BaseViewHolder
+        spike.adapter.onBindViewHolder(vh, spike.adapter.data.indexOfFirst { it.is_jipei == 1 })
+        assertEquals(View.VISIBLE, vh.getView<View>(R.id.tv_spike_product_status).visibility)
         spike.adapter.loadMoreModule.loadMoreToLoading()
         waitUntil("page 2") { spike.adapter.data.size == 12 }
         refresh(spike.findViewById(R.id.srl_spike_refresh))
@@ -184,6 +191,12 @@ class PromoTest : AppTest() {
         waitUntil("coupons") { seckill.couponAdapter.data.size == 3 }
         val pos = seckill.couponAdapter.data.indexOfFirst { it.status == 0 }
         val id = seckill.couponAdapter.data[pos].id
+        // a row that showed a claimed coupon offers the claim button again when rebound to this one
+        val vh = list.getChildViewHolder(row(list, pos)) as BaseViewHolder
+        seckill.couponAdapter.onBindViewHolder(vh, seckill.couponAdapter.data.indexOfFirst { it.status == 1 })
+        seckill.couponAdapter.onBindViewHolder(vh, pos)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.tv_item_coupon_status_not_receive,
+            R.id.img_item_coupon_received).map { vh.getView<View>(it).visibility })
         click(row(list, pos), R.id.tv_item_coupon_status_not_receive)
         waitUntil("claimed") { toast() == "领取成功" }
         waitUntil("list reloaded") { seckill.couponAdapter.data.any { it.id == id && it.status == 1 } }
@@ -194,13 +207,19 @@ class PromoTest : AppTest() {
     fun presaleListSearchesAndOpensAProduct() {
         loggedIn()
         server.state().presales.addAll((1..8).map { i -> ShopState.Presale().apply {
-            id = "9$i"; productid = "3"; title = "预售 马牌 $i"; sn = ""; keywords = "205/55R16"; img = "img/ps1.png"
+            id = "9$i"; productid = "3"; title = "预售 马牌 $i"; sn = ""; keywords = "205/55R16"; img = if (i < 8) "img/ps1.png" else ""
             production_year = "2024"; arrivaltime = "2099-09-01"; num = 10; minnum = 1; surplus_num = 10; price = 400.0
         } })
         val presale = launch<PresaleActivity>(intent<PresaleActivity>().putExtra("presale", "5"))
         waitUntil("presale products") { presale.preSaleProductAdapter.data.size == 10 }
         presale.preSaleProductAdapter.loadMoreModule.loadMoreToLoading()
         waitUntil("page 2") { presale.preSaleProductAdapter.data.size == 11 }
+        // a row rebound to a product without a picture drops the one it showed
+        val list = presale.findViewById<RecyclerView>(R.id.rlv_presal_list)
+        val pic = row(list, 0).findViewById<ImageView>(R.id.item_presale_img_product)
+        waitUntil("picture") { pic.drawable != null }
+        presale.preSaleProductAdapter.run { onBindViewHolder(list.findViewHolderForAdapterPosition(0) as BaseViewHolder, data.indexOfFirst { it.indexpic.isEmpty() }) }
+        assertNull(pic.drawable)
         val search = presale.findViewById<EditText>(R.id.tv_home_search)
         search.setText("215/60R16")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -22,6 +22,7 @@ import com.briralor.tyre.ui.activity.PayActivity
 import com.briralor.tyre.ui.activity.SecondOrderManagerActivity
 import com.briralor.tyre.ui.activity.SecondProductDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -133,6 +134,7 @@ class WalletTest : AppTest() {
         assertEquals("已使用", text(row(rv, 0), R.id.tv_item_coupon_status_used))
         screen.findViewById<View>(R.id.rl_not_used).performClick()
         rows(rv, 1)
+        assertEquals(View.GONE, row(rv, 0).findViewById<View>(R.id.tv_item_coupon_status_used).visibility)
         row(rv, 0).findViewById<View>(R.id.tv_item_coupon_status_not_receive).performClick()
         assertEquals(UserType.USERS.code, started<MainActivity>(screen).getIntExtra("user_type", 0))
         assertTrue(screen.isFinishing)
@@ -266,6 +268,11 @@ class WalletTest : AppTest() {
         assertFalse(names.any { it.contains("已过期") })
         val held = names.indexOf("满300减20")
         assertEquals("已领取", text(row(rv, held), R.id.tv_mine_coupon_receive_text))
+        // the held coupon's row, rebound to an unclaimed coupon, offers 领取 again
+        val vh = rv.findViewHolderForAdapterPosition(held) as BaseViewHolder
+        screen.adapter.onBindViewHolder(vh, screen.adapter.data.indexOfFirst { it.status == 0 })
+        assertEquals("领取", text(vh.itemView, R.id.tv_mine_coupon_receive_text))
+        screen.adapter.onBindViewHolder(vh, held)
         row(rv, held).findViewById<View>(R.id.rl_mine_coupon_receive_text_group).performClick()
         waitUntil("refusal") { toast() == "已领取" }
         assertEquals(3, (rv.adapter!!.itemCount))

@@ -15,6 +15,12 @@ import com.briralor.tyre.net.data.CouponInfo
  */
 class CouponAdapter(data: MutableList<CouponInfo>) : BaseQuickAdapter<CouponInfo, BaseViewHolder>(R.layout.layout_item_coupon, data),LoadMoreModule {
 
+    init {
+        // Routes taps on this button to the adapter's child-click listener rather than the row
+        // click. Registered before any row is created, since the ids are read when a row is made.
+        addChildClickViewIds(R.id.tv_item_coupon_status_not_receive)
+    }
+
     override fun convert(holder: BaseViewHolder, item: CouponInfo) {
         val img_item_coupon_received = holder.getView<ImageView>(R.id.img_item_coupon_received)
         val tv_item_coupon_status_not_receive =
@@ -33,13 +39,11 @@ class CouponAdapter(data: MutableList<CouponInfo>) : BaseQuickAdapter<CouponInfo
                 "有效期至:" + TimeUtils.millis2String(item.timeto.toLong() * 1000, "yyyy-MM-dd")
             ).setText(R.id.tv_item_coupon_condition, item.cost)
 
-        // Routes taps on this button to the adapter's child-click listener rather than the row
-        // click.
-        addChildClickViewIds(R.id.tv_item_coupon_status_not_receive)
         // 1 offers the use button; 2 and 3 show a used or expired label.
         when(item.status){
             1->{
                 img_item_coupon_received.visibility = View.GONE
+                tv_item_coupon_status_used.visibility = View.GONE
                 tv_item_coupon_status_not_receive.visibility = View.VISIBLE
                 tv_item_coupon_status_not_receive.text = "立即使用"
             }

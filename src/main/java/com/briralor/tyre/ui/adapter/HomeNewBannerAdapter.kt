@@ -17,7 +17,7 @@ class HomeNewBannerAdapter() : BaseBannerAdapter<HomeRecommend>() {
 
   override fun bindData(holder: BaseViewHolder<HomeRecommend>, data: HomeRecommend, position: Int, pageSize: Int) {
     val imageView: ImageView = holder.findViewById(R.id.banner_image)
-    Glide.with(imageView.context).load(data).into(imageView)
+    Glide.with(imageView.context).load(data.indexpic).into(imageView)
 
   }
 

@@ -37,9 +37,9 @@ class HomeProductAdapter(data: MutableList<HomeProduct>) : BaseQuickAdapter<Home
             .create()
 
         val manager = Glide.with(item_img_product)
-        // The rounded-corner options are built but not applied to the request
-        RequestOptions.bitmapTransform(RoundedCorners(10))
-        manager.load(item.indexpic)
+        // The rounded-corner options are applied to the request
+        val options = RequestOptions.bitmapTransform(RoundedCorners(10))
+        manager.load(item.indexpic).apply(options)
             .into(item_img_product)
 
         // Only is_jipei equal to 1 shows the tag. Any other value makes it gone, so it also gives

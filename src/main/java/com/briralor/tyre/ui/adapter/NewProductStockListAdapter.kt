@@ -12,7 +12,7 @@ import com.briralor.tyre.net.data.v4Stock
 
 /**
  * Each outer row holds a nested stock list with a header. The add and reduce buttons change num on
- * the shared V4StockItem objects.
+ * the shared V4StockItem objects and tell the owner's listener, if one is set.
  */
 class NewProductStockListAdapter(data: MutableList<v4Stock>) : BaseQuickAdapter<v4Stock, BaseViewHolder>(R.layout.item_new_product_number, data) {
 
@@ -43,6 +43,7 @@ class NewProductStockListAdapter(data: MutableList<v4Stock>) : BaseQuickAdapter<
                 // Add stops at stock, so with stock 3 a num of 3 stays 3. Reduce stops at 0.
                 if (item.num < stockNumber) {
                     item.num = item.num + 1
+                    listener?.onAddNum()
                 } else if (item.num == stockNumber) {
                     item.num = stockNumber
                 }
@@ -51,8 +52,10 @@ class NewProductStockListAdapter(data: MutableList<v4Stock>) : BaseQuickAdapter<
                     item.num = 0
                 } else {
                     item.num = item.num - 1
+                    listener?.onReduceNum()
                 }
             }
+            listener?.onSetReduceAddClick(item)
             // The header occupies position 0, so data items are shifted by one
             adapter.notifyItemChanged(position + 1)
         }

@@ -21,10 +21,12 @@ class PresaleProductAdapter(data: MutableList<PresaleProduct>) :
         val imgProduct = holder.getView<RoundImageView>(R.id.item_presale_img_product)
         val tvPrice = holder.getView<TextView>(R.id.item_tv_presale_product_price)
         val tvPriceNow = holder.getView<TextView>(R.id.item_tv_presale_product_price1)
-        // No image request is made when indexpic is empty. The view then keeps whatever drawable
-        // it already had.
+        // No image request is made when indexpic is empty; the view is cleared instead, so a
+        // recycled row drops the picture it showed before.
         if (!StringUtils.isEmpty(item.indexpic)) {
             Glide.with(imgProduct).load(item.indexpic).into(imgProduct)
+        } else {
+            Glide.with(imgProduct).clear(imgProduct)
         }
         holder.setText(R.id.item_tv_presale_product_name, item.title)
             .setText(R.id.item_tv_presale_product_num_text, "仅剩" + item.num + "条")

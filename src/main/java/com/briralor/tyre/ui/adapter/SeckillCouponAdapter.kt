@@ -16,6 +16,12 @@ class SeckillCouponAdapter(data: MutableList<CouponInfo>) :
         R.layout.layout_item_coupon,
         data
     ) {
+    init {
+        // Registers the claim button so its taps reach the child click listener rather than the
+        // row click. Done before any row is created, since the ids are read when a row is made.
+        addChildClickViewIds(R.id.tv_item_coupon_status_not_receive)
+    }
+
     override fun convert(holder: BaseViewHolder, item: CouponInfo) {
         val tvPrice = holder.getView<TextView>(R.id.tv_item_coupon_price)
 
@@ -28,14 +34,13 @@ class SeckillCouponAdapter(data: MutableList<CouponInfo>) :
             .append("￥").setFontSize(SizeUtils.sp2px(12f)).append(item.amount)
             .setFontSize(SizeUtils.sp2px(18f)).create()
 
-        // Registers the claim button so its taps reach the child click listener rather than the
-        // row click.
-        addChildClickViewIds(R.id.tv_item_coupon_status_not_receive)
         // Status 0 shows the claim button. Status 1 removes the button and shows the received mark
         // instead.
         when (item.status) {
             0 -> {
                 holder.setText(R.id.tv_item_coupon_status_not_receive, "立即领取")
+                    .setGone(R.id.tv_item_coupon_status_not_receive, false)
+                    .setGone(R.id.img_item_coupon_received, true)
             }
             1 -> {
                 holder.setGone(R.id.tv_item_coupon_status_not_receive, true)

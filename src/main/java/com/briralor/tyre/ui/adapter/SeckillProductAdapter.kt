@@ -21,6 +21,12 @@ class SeckillProductAdapter(data: MutableList<Product>) :
         data
     ), LoadMoreModule {
 
+    init {
+        // Registers the action button for the adapter's child click listener, before any row is
+        // created (the ids are read when a row is made).
+        addChildClickViewIds(R.id.tv_item_order_manager_again)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Product) {
         // Kept out of recycling so the hot tag shown below doesn't appear on a non-hot product.
@@ -36,9 +42,6 @@ class SeckillProductAdapter(data: MutableList<Product>) :
             .setText(R.id.item_tv_order_manager_product_serial_number, item.num.toString())
         SpanUtils.with(tvPrice).append("￥").setFontSize(SizeUtils.sp2px(12f))
             .append(item.price).setFontSize(SizeUtils.sp2px(18f)).create()
-
-        // Registers the action button for the adapter's child click listener.
-        addChildClickViewIds(R.id.tv_item_order_manager_again)
 
         // The tag reads buy-N-get-M. A buy_num of 4 and a send_num of 1 gives "买4送1".
         if(item.isHot){

@@ -17,18 +17,24 @@ import com.briralor.tyre.net.data.SpikeProduct
  */
 class SpikeProductAdapter(data: MutableList<SpikeProduct>):
         BaseQuickAdapter<SpikeProduct,BaseViewHolder>(R.layout.item_spike_product_item,data) ,LoadMoreModule{
+        init {
+            // Taps on this icon reach the adapter's child-click listener; registered before any
+            // row is created, since the ids are read when a row is made.
+            addChildClickViewIds(R.id.iv_item_order_manager)
+        }
+
         override fun convert(holder: BaseViewHolder, item: SpikeProduct) {
 
 
             val ivProduct = holder.getView<RoundImageView>(R.id.item_img_product)
             if (!StringUtils.isEmpty(item.indexpic)) {
                 Glide.with(ivProduct).load(item.indexpic).into(ivProduct)
+            } else {
+                Glide.with(ivProduct).clear(ivProduct)
             }
-            // The rapid-delivery tag is hidden unless is_jipei is 1; its text is set below in
+            // The rapid-delivery tag is shown only when is_jipei is 1; its text is set below in
             // every case.
-            if (item.is_jipei!=1){ //是否支持即配 0：否1：是
-                holder.setGone(R.id.tv_spike_product_status,true)
-            }
+            holder.setGone(R.id.tv_spike_product_status, item.is_jipei != 1) //是否支持即配 0：否1：是
 
             holder.setText(R.id.item_tv_spike_product_name,item.title)
                 .setText(R.id.item_tv_spike_product_price,"直降${item.price_differences}")
@@ -50,9 +56,6 @@ class SpikeProductAdapter(data: MutableList<SpikeProduct>):
                     .setFontSize(SizeUtils.sp2px(10f))
                     .setStrikethrough()
                     .create()
-            // Taps on this icon reach the adapter's child-click listener; the registration is
-            // repeated on every bind.
-            addChildClickViewIds(R.id.iv_item_order_manager)
 
         }
 }

@@ -39,9 +39,9 @@ class MessageDialog(context: Context) : Dialog(context) {
      * null and this call throws.
      */
     fun setOnConfirmClick(click: OnConfirmClick) {
-        dismiss()
         findViewById<RelativeLayout>(R.id.rl_msg_confirm_group).setOnClickListener {
             click.onConfirmClick()
+            dismiss()
         }
     }
 

@@ -3,6 +3,8 @@ package com.briralor.tyre.ui.widget
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.briralor.tyre.R
 import com.briralor.tyre.net.data.ProductDetailSpecifications
@@ -22,6 +24,9 @@ class ProductDetailDialog : Dialog {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_product_detail_)
         adapter = ProductDetailDialogListAdapter(listData)
+        val stocksList = findViewById<RecyclerView>(R.id.rlv_dialog_product_detail_stocks_list)
+        stocksList.layoutManager = LinearLayoutManager(context)
+        stocksList.adapter = adapter
 
     }
 
