@@ -123,6 +123,38 @@ class OrderTest : AppTest() {
     }
 
     @Test
+    fun cartTabOrdersAndDeletesOnlyTheTickedLines() {
+        val f = cartFragment()
+        val v = f.requireView()
+        val list = v.findViewById<RecyclerView>(R.id.rlv_shop_car_list)
+        fun tap(id: Int) = v.findViewById<View>(id).performClick().also { idle() }
+        fun shown(id: Int) = v.findViewById<View>(id).visibility == View.VISIBLE
+        waitUntil("cart lines") { list.adapter!!.itemCount == 2 }
+        tap(R.id.btn_order)   // line 1 is ticked, line 2 is not
+        assertEquals("1", started<OrderConfirmActivity>(f.requireActivity()).getStringExtra("cartids"))
+        tap(R.id.tv_subtitle_tool_bar)
+        tap(R.id.btn_delete)
+        ShadowDialog.getLatestDialog().click(R.id.ll_res_confirm)
+        waitUntil("line 2 kept") { st.cart.map { it.id } == listOf("2") && list.adapter!!.itemCount == 1 }
+        tap(R.id.btn_order)   // nothing ticked: nothing to order or delete
+        assertNull(shadowOf(f.requireActivity()).nextStartedActivity)
+        tap(R.id.tv_subtitle_tool_bar)
+        tap(R.id.btn_delete)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        list.tap(0, R.id.cb_item_shop_car_is_select)
+        tap(R.id.btn_delete)
+        ShadowDialog.getLatestDialog().click(R.id.ll_res_confirm)
+        waitUntil("cart empty") { st.cart.isEmpty() && shown(R.id.rl_shop_car_empty_view) }
+        assertFalse(shown(R.id.rl_shop_car_order))
+        assertEquals("￥0.00", text(v, R.id.tv_total_price))
+        // a paid order reloads the cart; a line there brings the order bar back
+        st.cart.add(ShopState.CartLine().apply { id = "9"; user = 1; productid = "3"; key = 1; ware = 3; num = 1 })
+        EventBus.getDefault().post(EventState(1, ""))
+        waitUntil("order bar") { list.adapter!!.itemCount == 1 && shown(R.id.rl_shop_car_order) }
+        EventBus.getDefault().unregister(f)
+    }
+
+    @Test
     fun cartScreenSelectsAllDeletesOneThenAllAndCloses() {
         loggedIn()
         val car = launch<ShopCarActivity>()

@@ -35,7 +35,13 @@ import kotlinx.android.synthetic.main.fragment_goods.*
  */
 class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
     override fun onError(code: Int, msg: String) {
-
+        super.onError(code, msg)
+        srl_good_fresh?.isRefreshing = false
+        // A failed load-more gives its page back, so a retry asks for the same page.
+        if (adapter.loadMoreModule.isLoading) {
+            page--
+            adapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_goods
@@ -111,6 +117,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             line_goods_specifications.visibility = View.VISIBLE
             tv_goods_brand.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_333333))
             line_goods_brand.visibility = View.GONE
+            showChooseSpecDialog()
         }
 
         ll_goods_brand.setOnClickListener {
@@ -170,10 +177,11 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
         adapter.notifyDataSetChanged()
     }
 
-    // Options are appended on every onSuccessSpec call and never cleared.
+    // Options are replaced on every onSuccessSpec call, so a rebuilt view lists each once.
     val chooseSpecData: MutableList<TieBean> = mutableListOf()
 
     override fun onSuccessSpec(data: MutableList<SpecInfo>) {
+        chooseSpecData.clear()
         for (specInfo in data) {
             var tieBeanData = TieBean(specInfo.name, specInfo.id.toInt())
             chooseSpecData.add(tieBeanData)
@@ -182,10 +190,6 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
 
     override fun onResume() {
         super.onResume()
-        // Only the counter is reset here and the list is not reloaded, so the next load-more asks
-        // for page 2 again.
-        page = 1
-
     }
 
     // 列表筛选标志，随每次请求一起传给接口

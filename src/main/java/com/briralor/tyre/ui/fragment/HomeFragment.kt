@@ -205,7 +205,13 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
     }
 
     override fun onError(code: Int, msg: String) {
-
+        super.onError(code, msg)
+        view?.findViewById<SwipeRefreshLayout>(R.id.srl_home_refresh)?.isRefreshing = false
+        // A failed load-more gives its page back, so a retry asks for the same page.
+        if (adapter.loadMoreModule.isLoading) {
+            page -= 1
+            adapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun onResume() {
@@ -217,7 +223,6 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
         super.onStart()
         // The banner runs only while the fragment is started and is stopped again in onStop.
         requireView().findViewById<Banner<HomeRecommend, BannerAdapter>>(R.id.home_banner).start()
-        page=1
         LogUtils.d("onStart:"+page)
     }
 

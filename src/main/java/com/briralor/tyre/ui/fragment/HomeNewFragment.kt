@@ -193,9 +193,9 @@ class HomeNewFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentVi
         }
         img_home_next.setOnClickListener {
             brandpage += 1
-            // The upper bound is pager.pageCount.
+            // The upper bound is the last page, pager.pageCount - 1.
             if (brandpage >= pager.pageCount){
-                brandpage = pager.pageCount
+                brandpage = pager.pageCount - 1
             }
             pager.scrollToPosition(brandpage )
         }

@@ -50,7 +50,7 @@ class MemberFragment : BaseMvpFragment<MemberPresenter>(), MemberView {
                 adapter.notifyDataSetChanged()
             }
             // Refresh keeps the current search text, so the filter stays in place.
-            mPresenter.getMemberList(token, tv_home_search.text.toString(), p)
+            mPresenter.getMemberList(token, tv_home_search.text.toString().trim(), p)
         }
         layoutManager = LinearLayoutManager(requireContext())
         rlv_member_list.layoutManager = layoutManager
@@ -86,7 +86,7 @@ class MemberFragment : BaseMvpFragment<MemberPresenter>(), MemberView {
             // The page advances before the request, using the same search text, so later pages
             // continue the current query.
             p += 1
-            mPresenter.getMemberList(token, tv_home_search.text.toString(), p)
+            mPresenter.getMemberList(token, tv_home_search.text.toString().trim(), p)
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->

@@ -52,7 +52,8 @@ class ShopFragment :
     override fun initView(view: View) {
         mPresenter.setMView(this)
         //注册eventbus
-        EventBus.getDefault().register(this)
+        // A rebuilt view runs initView again while the fragment is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // The token is read once here and used for every cart request from this fragment.
         token = SPUtils.getInstance().getString("token")
         //先隐藏返回按钮
@@ -99,11 +100,12 @@ class ShopFragment :
         }
         btn_order.setOnClickListener {
             var cartids: String = ""
-            // Builds a comma list of cart ids, for example "12,15," becomes "12,15" after the last
-            // comma is cut.
+            // Builds a comma list of the checked rows' cart ids, for example "12,15," becomes
+            // "12,15" after the last comma is cut. With no checked row nothing is ordered.
             adapter.data.forEach {//拼接ID
-                cartids += "${it.id},"
+                if (it.checked == 1) cartids += "${it.id},"
             }
+            if (cartids.isEmpty()) return@setOnClickListener
             cartids = cartids.substring(0, cartids.length - 1)//去掉最后一个逗号
 
             val intent = Intent(requireContext(), OrderConfirmActivity::class.java)
@@ -241,10 +243,11 @@ class ShopFragment :
         btn_delete.setOnClickListener {
             var cartid: String = ""
             for (item in adapter.data) {
-                cartid += "${item.id},"
+                if (item.checked == 1) cartid += "${item.id},"
             }
-            // Same joining as for ordering: every row's id goes into one comma list for the bulk
-            // delete.
+            // Same joining as for ordering: the checked rows' ids go into one comma list for the
+            // bulk delete, and with none checked nothing is deleted.
+            if (cartid.isEmpty()) return@setOnClickListener
             cartid = cartid.substring(0, cartid.length - 1)//去掉最后一个逗号
             showDeleteDialog(cartid)
         }
@@ -274,8 +277,8 @@ class ShopFragment :
     }
 
     /**
-     * A bulk delete empties the list. If edit mode is on, it is turned off and the buttons go back
-     * to their normal visibility.
+     * After a bulk delete the list and its labels are cleared and fetched again. If edit mode is
+     * on, it is turned off and the buttons go back to their normal visibility.
      */
     override fun onSuccessDeleteAll(data: String) {
         adapter.data.clear()
@@ -290,6 +293,8 @@ class ShopFragment :
             btn_delete.visibility = View.GONE
         }
         adapter.notifyDataSetChanged()
+        ll_full_minus_group?.removeAllViews()
+        mPresenter.getShopCarList(token)
     }
 
     override fun initFragmentInject() {
@@ -316,6 +321,7 @@ class ShopFragment :
             srl_shop_car_refresh?.run {
                 visibility = View.VISIBLE
             }
+            rl_shop_car_order?.run { visibility = View.VISIBLE }
         } else {
             //没有商品
             rl_shop_car_empty_view?.run {
@@ -351,7 +357,7 @@ class ShopFragment :
 
 
     override fun onSuccessTotalPrice(data: String) {
-        tv_total_price.text = "￥$data"
+        tv_total_price?.text = "￥$data"
     }
 
 
@@ -426,14 +432,12 @@ class ShopFragment :
     }
 
     /**
-     * After a single delete the list is cleared and edit mode ends as after a bulk delete, then
-     * the list is fetched again, and the total price is asked for separately.
+     * After a single delete the list is cleared, fetched again and edit mode ends as after a bulk
+     * delete, and the total price is asked for separately.
      */
     override fun onSuccessDelete(data: String, position: Int) {
         ToastUtils.showShort(data)
         onSuccessDeleteAll(data)
-        ll_full_minus_group?.removeAllViews()
-        mPresenter.getShopCarList(token)
         mPresenter.getShopCarTotalPrice(token)
     }
 
