@@ -186,6 +186,7 @@ class AccountTest : AppTest() {
         assertEquals(UserType.SALESMEN.code, intent!!.getIntExtra("user_type", 0))
         assertEquals(server.state().userByMobile("13900000001").token, SPUtils.getInstance().getString("token"))
         assertEquals(UserType.SALESMEN.code, SPUtils.getInstance().getInt("user_type"))
+        assertFalse(SPUtils.getInstance().contains("password"))
         // auto log-in ticked: the next start goes straight to the member tab
         val again = launch<SalesmanLoginActivity>()
         waitUntil("auto log-in") { again.isFinishing }

@@ -26,6 +26,8 @@ import com.briralor.tyre.ui.activity.PayActivity
 import com.briralor.tyre.ui.activity.ShopCarActivity
 import com.briralor.tyre.ui.activity.WebActivity
 import com.briralor.tyre.ui.fragment.ShopFragment
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -139,13 +141,28 @@ class OrderTest : AppTest() {
         waitUntil("none ticked") { total() == "￥0.00" }
         assertTrue(st.cart.all { it.checked == 0 })
         car.click(R.id.tv_subtitle_tool_bar)
+        car.list(R.id.rlv_shop_car_list).tap(0, R.id.cb_item_shop_car_is_select)
         car.click(R.id.btn_delete)
         ShadowDialog.getLatestDialog().click(R.id.rl_dialog_confirm)
         waitUntil("cart emptied") { st.cart.isEmpty() && car.rows(R.id.rlv_shop_car_list) == 0 }
         assertEquals("编辑", text(car.window.decorView, R.id.tv_subtitle_tool_bar))
         assertEquals(View.VISIBLE, car.findViewById<View>(R.id.btn_order).visibility)
+        car.click(R.id.btn_order)   // nothing left to order
+        assertNull(shadowOf(car).nextStartedActivity)
         car.click(R.id.btn_continue)
         assertTrue(car.isFinishing)
+        EventBus.getDefault().unregister(car)
+    }
+
+    @Test
+    fun cartScreenDeletesOnlyTheTickedLines() {
+        loggedIn()
+        val car = launch<ShopCarActivity>()
+        waitUntil("cart lines") { car.rows(R.id.rlv_shop_car_list) == 2 }
+        car.click(R.id.tv_subtitle_tool_bar)
+        car.click(R.id.btn_delete)   // the seed ticks line 1 only
+        ShadowDialog.getLatestDialog().click(R.id.rl_dialog_confirm)
+        waitUntil("line 1 gone") { st.cart.map { it.id } == listOf("2") && car.rows(R.id.rlv_shop_car_list) == 1 }
         EventBus.getDefault().unregister(car)
     }
 
@@ -432,6 +449,11 @@ class OrderTest : AppTest() {
         wx.click(R.id.btn_pay)
         waitUntil("wechat hand-off") { wx.isFinishing }
         assertNull(shadowOf(wx).nextStartedActivity)
+        assertEquals(0, order("N900").status)
+        // opened with only the order id, a tap before its number arrives (network held) pays nothing
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        launch<PayActivity>(Intent().putExtra("order_id", "900")).click(R.id.btn_pay)
+        RxJavaPlugins.setIoSchedulerHandler(null)
         assertEquals(0, order("N900").status)
     }
 

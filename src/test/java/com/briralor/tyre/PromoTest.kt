@@ -235,6 +235,10 @@ class PromoTest : AppTest() {
         assertEquals(listOf(1, 1, "王五", "13700000000", 3), listOf(order.kind, order.self_pickup,
             order.consignee_name, order.consignee_tel, order.items[0].num))
         assertEquals(57, server.state().presale("1").surplus_num)
+        // opened without the presale's id: refused and closed
+        val bare = launch<OrderConfirmActivity>(Intent().putExtra("order_type", OrderType.PRESALE.type).putExtra("number", 3))
+        assertTrue(bare.isFinishing)
+        assertEquals("预售信息不正确,请联系管理员", toast())
     }
 
     /** Adds a presale order of user 1 in [status], shaped like the seeded one. */

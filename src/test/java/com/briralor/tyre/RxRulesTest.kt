@@ -40,6 +40,8 @@ class RxRulesTest {
         subscriber.onError(HttpException(Response.error<String>(404,
             ResponseBody.create(MediaType.get("text/plain"), "missing"))))
         subscriber.onError(IllegalStateException("broken"))
-        assertEquals(listOf("hide", "-2 请重新登录", "hide", "404 Response.error()", "hide", "0 broken"), seen)
+        subscriber.onError(NullPointerException())
+        assertEquals(listOf("hide", "-2 请重新登录", "hide", "404 Response.error()", "hide", "0 broken",
+            "hide", "0 java.lang.NullPointerException"), seen)
     }
 }

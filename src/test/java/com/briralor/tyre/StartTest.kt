@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -45,6 +46,10 @@ class StartTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, splashLeadsTo().component!!.className)
         loggedIn()
         assertEquals(MainActivity::class.java.name, splashLeadsTo().component!!.className)
+        // left before the countdown ends: nothing opens afterwards
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(left).nextStartedActivity)
     }
 
     private fun fillLogin(login: LoginActivity, phone: String, password: String) {
@@ -66,6 +71,7 @@ class StartTest : AppTest() {
         val token = SPUtils.getInstance().getString("token")
         assertEquals(server.state().userByMobile("13800000001").token, token)
         assertEquals(UserType.USERS.code, SPUtils.getInstance().getInt("user_type"))
+        assertFalse(SPUtils.getInstance().contains("password"))
     }
 
     @Test

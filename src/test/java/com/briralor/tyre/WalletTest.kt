@@ -233,7 +233,9 @@ class WalletTest : AppTest() {
         val rv = list(screen, R.id.rlv_second_order_manager_list)
         rows(rv, 11, scrolling = true)
         // to receive: the seeded order; receipt removes its row
+        val stale = row(rv, 0)
         screen.findViewById<View>(R.id.rl_second_order_manager_received_group).performClick()
+        stale.findViewById<View>(R.id.tv_item_order_manager_again).performClick()   // old tab's row, before the answer
         rows(rv, 1)
         row(rv, 0).findViewById<View>(R.id.tv_item_order_manager_again).performClick()
         rows(rv, 0)
@@ -252,6 +254,11 @@ class WalletTest : AppTest() {
         assertEquals(server.state().orderByNo(text(row(rv, 0), R.id.item_tv_order_manager_serial_number)).id,
             open.getStringExtra("order_id"))
         assertEquals(OrderType.SECOND.type, open.getIntExtra("order_type", 0))
+        // all, page 2 loaded: a cancel reloads from page 1
+        screen.findViewById<View>(R.id.rlv_second_order_manager_all_group).performClick()
+        rows(rv, 11, scrolling = true)
+        row(rv, 2).findViewById<View>(R.id.tv_item_order_manager_cancel).performClick()
+        rows(rv, 10)
     }
 
     // ---- rules ----

@@ -79,6 +79,7 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : BaseActivity(), BaseView 
     abstract fun initActivityComponent()
 
     override fun onDestroy() {
+        hideLoading()
         super.onDestroy()
     }
 

@@ -34,7 +34,7 @@ open class BaseSubscriber<T>(val baseview: BaseView) : Subject<T>() {
                 }
 
             }else ->{
-                baseview.onError(0,e.message!!)
+                baseview.onError(0,e.message ?: e.toString())
             }
             }
     }

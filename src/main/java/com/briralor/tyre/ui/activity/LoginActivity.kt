@@ -152,7 +152,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
     override fun onLoginSuccess(token: String) {
         SPUtils.getInstance().put("token", token)
         SPUtils.getInstance().put("username", etLoginNumber!!.text.toString())
-        SPUtils.getInstance().put("password", etLoginPassword!!.text.toString())
+        SPUtils.getInstance().remove("password")
         SPUtils.getInstance().put("user_type", UserType.USERS.code)
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra(

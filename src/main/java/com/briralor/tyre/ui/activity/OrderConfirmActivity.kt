@@ -150,13 +150,13 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                 if (productNumber == -1) {
                     ToastUtils.showShort("订单数量不正确,请联系管理员")
                     finish()
-                }
-                if (StringUtils.isEmpty(presaleId)) {
+                } else if (StringUtils.isEmpty(presaleId)) {
                     ToastUtils.showShort("预售信息不正确,请联系管理员")
                     finish()
+                } else {
+                    // couponNo is still "" here, so the first load asks for prices without a coupon.
+                    mPresenter.getPresaleOrderInfo(token, presaleId!!, productNumber.toString(), "")
                 }
-                // couponNo is still "" here, so the first load asks for prices without a coupon.
-                mPresenter.getPresaleOrderInfo(token, presaleId!!, productNumber.toString(), "")
             } else if (orderType == OrderType.NORMAL.getType()) {
                 orderId = intent.getStringExtra("cartids")
                 miaoshaId = intent.getStringExtra("miaoshaid")

@@ -37,7 +37,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
     lateinit var token: String
     var page = 1
     val listData = mutableListOf<Order>()
-    var  memberId: String? ="" //会员ID
+    var  memberId: String? ="0" //会员ID
 
     override fun onSuccessOrderList(order: PageData<Order>) {
         // Load-more stays on only while the page just requested is below the server's last page.

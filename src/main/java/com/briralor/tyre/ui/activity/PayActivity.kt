@@ -137,6 +137,8 @@ class PayActivity : BaseMvpActivity<PayPresenter>(), PayView {
         // The balance flag is "1" when the balance box is checked, otherwise "0". orderNo is
         // whichever arrived last, from the intent or from orderDetail.
         findViewById<Button>(R.id.btn_pay).setOnClickListener {
+            // A screen opened with only the order id has no number until orderDetail arrives.
+            if (orderNo == null) return@setOnClickListener
             findViewById<CheckBox>(R.id.cb_saldozahlung_pay).let {
                 if (it.isChecked) {
                     mPresenter.orderPay(token, orderNo!!, payType.toString(), "1", orderType.toString())

@@ -63,6 +63,7 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
             }
             if (adapter.data.size>0){
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size>0){
                 listData.clear()
@@ -88,6 +89,7 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
             }
             if (adapter.data.size>0){
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size>0){
                 listData.clear()
@@ -112,6 +114,7 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
             }
             if (adapter.data.size>0){
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size>0){
                 listData.clear()
@@ -136,6 +139,7 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
             }
             if (adapter.data.size>0){
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size>0){
                 listData.clear()

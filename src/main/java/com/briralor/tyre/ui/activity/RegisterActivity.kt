@@ -100,6 +100,11 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter>(), RegisterView {
         dialog.setDialogData(singleDataList)
         dialog.setOnItemClickListener(object : SingleDialog.OnItemClickListener {
             override fun onItemClickListener(item: SingleData, position: Int) {
+                // A company belongs to one province: another province drops the company picked.
+                if (provinceId != item.id) {
+                    shopId = -1
+                    findViewById<TextView>(R.id.et_register_company)?.text = ""
+                }
                 provinceId = item.id
                 findViewById<TextView>(R.id.et_register_province)?.text = item.name
                 dialog.dismiss()

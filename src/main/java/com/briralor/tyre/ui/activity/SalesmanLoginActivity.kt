@@ -165,7 +165,7 @@ class SalesmanLoginActivity: BaseMvpActivity<SalesManLoginPresenter>(), SalesMan
     override fun onSuccessSalesMan(token: String) {
         SPUtils.getInstance().put("token",token)
         SPUtils.getInstance().put("username", etLoginNumber!!.text.toString())
-        SPUtils.getInstance().put("password", etLoginPassword!!.text.toString())
+        SPUtils.getInstance().remove("password")
         val intent = Intent(this, MainActivity::class.java)
         SPUtils.getInstance().put("user_type", UserType.SALESMEN.code)
         intent.putExtra("user_type", UserType.SALESMEN.code)

@@ -59,6 +59,7 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
             }
             if (adapter.data.size > 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size > 0) {
                 listData.clear()
@@ -82,6 +83,7 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
             }
             if (adapter.data.size > 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size > 0) {
                 listData.clear()
@@ -105,6 +107,7 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
             }
             if (adapter.data.size > 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size > 0) {
                 listData.clear()
@@ -128,6 +131,7 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
             }
             if (adapter.data.size > 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size > 0) {
                 listData.clear()
@@ -151,6 +155,7 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
             }
             if (adapter.data.size > 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if (listData.size > 0) {
                 listData.clear()
@@ -245,9 +250,11 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
     override fun onSuccessCancelSecondOrder(data: String) {
         ToastUtils.showShort(data)
         // Unlike a confirmed receipt, a cancellation does not remove a single row. It clears the
-        // rows and refetches using the current page and status filter.
+        // rows and refetches from page 1 with the current status filter.
+        page = 1
         if (adapter.data.size > 0) {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
         }
         if (listData.size > 0) {
             listData.clear()

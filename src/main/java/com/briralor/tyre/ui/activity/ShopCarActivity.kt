@@ -123,6 +123,8 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
                 cartIds = cartIds + it.id + ","
             }
             //cartids:1,2：1,2为id
+            // An emptied list, between a delete answer and the reload, has nothing to order.
+            if (cartIds.isEmpty()) return@setOnClickListener
             cartIds = cartIds.substring(0, cartIds.length - 1)
             val intent = Intent(this, OrderConfirmActivity::class.java)
             intent.putExtra("cartids", cartIds)
@@ -270,9 +272,11 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
         btn_delete.setOnClickListener {
             var cartId = ""
             adapter.data.forEach {
-                cartId = cartId + it.id + ","
+                if (it.checked == 1) cartId = cartId + it.id + ","
             }
-            // Every item in the list is joined here, for example "3,8,9", and sent as one delete.
+            // Every ticked item is joined here, for example "3,8,9", and sent as one delete; with
+            // none ticked there is nothing to ask about.
+            if (cartId.isEmpty()) return@setOnClickListener
             cartId = cartId.substring(0, cartId.length - 1)
             showDeleteDialog(cartId)
         }

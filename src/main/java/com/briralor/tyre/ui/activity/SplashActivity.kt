@@ -25,6 +25,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(),SplashView {
     var tvCountDown: TextView? = null
     var imgSplash:ImageView?= null
     lateinit var token:String
+    var countDownTimer: CountDownTimerUtils? = null
     override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initView() {
@@ -46,6 +47,8 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(),SplashView {
             tvCountDown, 1000, 3000
         )
         countDownTimerUtils.start()
+        // Cancelled in onDestroy, so a splash left early opens nothing.
+        countDownTimer = countDownTimerUtils
         countDownTimerUtils.setFinishListener {
             // A missing or empty token goes to login; any other value goes straight to the main
             // screen.
@@ -76,6 +79,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(),SplashView {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 
