@@ -17,6 +17,7 @@ import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.common.UserType
 import com.briralor.tyre.net.data.BradInfoList
+import com.briralor.tyre.net.data.BrandInfo
 import com.briralor.tyre.net.data.HomeProduct
 import com.briralor.tyre.net.data.Product
 import com.briralor.tyre.net.data.SecondProductStock
@@ -226,6 +227,8 @@ class BrowseTest : AppTest() {
         assertEquals(2, search.page)
         assertEquals(LoadMoreStatus.End, search.adapter.loadMoreModule.loadMoreStatus)
         assertEquals((1..12).map { it.toString() }, ids(search.adapter))
+        // clearing starts again from the first page
+        assertEquals((1..10).map { it.toString() }, search.answer { click(search, R.id.tv_search_clear) })
 
         tap(search.findViewById(R.id.rlv_search_list), 2)
         assertEquals("3", started<NewProductDetailActivity>(search).getStringExtra("product_id"))
@@ -307,6 +310,12 @@ class BrowseTest : AppTest() {
         click(seconds, R.id.ll_second_search_brand)
         val askSecond = started<SearchDefaultActivity>(seconds)
         assertEquals(listOf("2"), seconds.answer { shadowOf(seconds).receiveResult(askSecond, Activity.RESULT_OK, result) })
+        // a second pick replaces the first
+        click(seconds, R.id.ll_second_search_brand)
+        val other = Intent().putExtra("brands", BradInfoList(mutableListOf(BrandInfo("4", "固特异", "G", true))))
+        assertEquals(listOf("4"), seconds.answer {
+            shadowOf(seconds).receiveResult(started<SearchDefaultActivity>(seconds), Activity.RESULT_OK, other)
+        })
     }
 
     // ---- J25–J28: product detail, cart, buy now ----

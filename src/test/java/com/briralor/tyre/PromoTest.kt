@@ -1,7 +1,9 @@
 package com.briralor.tyre
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -11,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.briralor.tyre.common.ConstantEnum
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
+import com.briralor.tyre.net.data.SeckillBatchData
 import com.briralor.tyre.server.ShopState
 import com.briralor.tyre.ui.activity.BuyAndSendActivity
 import com.briralor.tyre.ui.activity.NewProductDetailActivity
@@ -26,6 +29,7 @@ import com.briralor.tyre.ui.activity.SecondProductListActivity
 import com.briralor.tyre.ui.activity.SpikeActivity
 import com.briralor.tyre.ui.activity.SpikeProductDetailActivity
 import com.briralor.tyre.ui.activity.WebActivity
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -132,6 +136,9 @@ class PromoTest : AppTest() {
         detail.findViewById<View>(R.id.img_spike_product_image).performLongClick()
         val sheet = ShadowDialog.getLatestDialog() ?: throw AssertionError("no save sheet")
         clickText(sheet.window!!.decorView, "保存图片")
+        val perms = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(detail.application).grantPermissions(*perms)
+        detail.onRequestPermissionsResult(1000, perms, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         waitUntil("picture saved") { toast()?.startsWith("文件路径:") == true }
         assertTrue(File(toast()!!.removePrefix("文件路径:")).length() > 0)
 
@@ -160,24 +167,41 @@ class PromoTest : AppTest() {
     @Test
     fun seckillAreaListsBatchesHotProductsAndCouponsAndClaimsOne() {
         loggedIn()
+        server.state().buySend.products.addAll(listOf("1", "3", "4", "5", "6", "7", "8", "10").map { promoItem(it) })
         val seckill = launch<SeckillActivity>(intent<SeckillActivity>().putExtra("PAGE_TYPE", -1))
         val root = seckill.window.decorView
         val list = seckill.findViewById<RecyclerView>(R.id.rlv_seckill_list)
         waitUntil("batches and coupons") { seckill.batch.size == 4 && seckill.couponAdapter.data.isNotEmpty() }
         assertEquals("08:00", text(root, R.id.tv_seckill_one_time))
+        // the countdown runs to the end of the running batch
+        seckill.batch.firstOrNull { it.status == 1 }?.let { assertTrue(Math.abs(seckill.endTime - it.end) <= 5) }
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        if (server.state().batches.any { hour >= it.from && hour < it.to }) { // the running batch loads by itself
+        val running = server.state().batches.any { hour >= it.from && hour < it.to }
+        if (running) { // the running batch loads by itself
             waitUntil("running batch") { seckill.productAdapter.data.isNotEmpty() }
         }
         click(root, R.id.ll_seckill_one_time_group)
         waitUntil("first batch") { seckill.productAdapter.data.map { it.productid } == listOf("5") }
+        // load-more asks for the batch's next page (none here) and ends
+        seckill.productAdapter.loadMoreModule.loadMoreToLoading()
+        waitUntil("batch page 2") { seckill.productAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        // the seckill tab again: the batches are replaced and the running one loads from page 1
+        val n = answers.size
+        click(root, R.id.tv_seckill)
+        waitUntil("batches again") { answers.drop(n).any { it is List<*> && it.firstOrNull() is SeckillBatchData } }
+        assertEquals(4, seckill.batch.size)
+        if (running) waitUntil("running batch again") { seckill.productAdapter.data.isNotEmpty() }
+        click(root, R.id.ll_seckill_one_time_group)
+        waitUntil("first batch again") { seckill.productAdapter.data.map { it.productid } == listOf("5") }
         click(row(list, 0), R.id.tv_item_order_manager_again)
         val open = started<ProductDetailActivity>(seckill)
         assertEquals(listOf("5", "1", 1), listOf(open.getStringExtra("product_id"), open.getStringExtra("pici"),
             open.getIntExtra("order_type", -1)))
 
         click(root, R.id.tv_hot)
-        waitUntil("hot products") { seckill.productAdapter.data.size == 3 }
+        waitUntil("hot products") { seckill.productAdapter.data.size == 10 }
+        seckill.productAdapter.loadMoreModule.loadMoreToLoading()
+        waitUntil("hot page 2") { seckill.productAdapter.data.size == 11 }
         assertTrue(seckill.productAdapter.data.all { it.isHot })
 
         click(root, R.id.tv_coupon)

@@ -16,6 +16,8 @@ import com.briralor.tyre.net.data.ProductDetail
 import com.briralor.tyre.rx.BaseSubscriber
 import com.briralor.tyre.rx.execute
 import com.briralor.tyre.service.impl.ProductServiceImpl
+import com.trello.rxlifecycle4.LifecycleProvider
+import com.trello.rxlifecycle4.android.ActivityEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
@@ -81,10 +83,10 @@ class NewProductDetailPresenter @Inject constructor() : BasePresenter<NewProduct
     fun downloadImg(url: String) {
         RetrofitFactory.getInstance().create(ImageApi::class.java).downloadImg(url)
             .map {
-                // The extension runs from the last dot to the end, dot included: "a/b.jpg" gives
-                // ".jpg".
+                // The extension runs from the last dot of the last path segment to the end, dot
+                // included: "a/b.jpg" gives ".jpg"; a name with no dot gives "".
                 var index = url.lastIndexOf(".")
-                val string = url.subSequence(index, url.length)
+                val string = if (index > url.lastIndexOf("/")) url.subSequence(index, url.length) else ""
                 LogUtils.d(string)
                 // The file name is the current time in milliseconds plus that extension, inside
                 // the external downloads directory. Two downloads in the same millisecond would
@@ -99,7 +101,9 @@ class NewProductDetailPresenter @Inject constructor() : BasePresenter<NewProduct
                     file
                 }
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe({
+            .subscribeOn(Schedulers.io())
+            .compose((lifecycleProvider as LifecycleProvider<ActivityEvent>).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe({
                 if (FileUtils.isFileExists(it)) {
                     mView.onDownloadSuccess(it)
                 } else {

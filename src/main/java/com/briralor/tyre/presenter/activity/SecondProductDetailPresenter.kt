@@ -16,6 +16,8 @@ import com.briralor.tyre.net.data.SecondProduct
 import com.briralor.tyre.rx.BaseSubscriber
 import com.briralor.tyre.rx.execute
 import com.briralor.tyre.service.impl.ProductServiceImpl
+import com.trello.rxlifecycle4.LifecycleProvider
+import com.trello.rxlifecycle4.android.ActivityEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
@@ -82,8 +84,9 @@ class SecondProductDetailPresenter @Inject constructor() :
         RetrofitFactory.instance.create(ImageApi::class.java)
             .downloadImg(url).map { body: ResponseBody ->
                 // keep the URL's file extension for the saved file
-                val fileNamePos = url.subSequence(url.lastIndexOf("."), url.length)
-                // The suffix runs from the last "." to the end, e.g. ".../a/pic.png" gives ".png".
+                val fileNamePos = if (url.lastIndexOf(".") > url.lastIndexOf("/")) url.subSequence(url.lastIndexOf("."), url.length) else ""
+                // The suffix runs from the last "." of the last path segment to the end, e.g.
+                // ".../a/pic.png" gives ".png"; a name with no dot gives "".
                 LogUtils.d(fileNamePos)
                 val downloadFile =
                     File(PathUtils.getExternalDownloadsPath() + File.separator + TimeUtils.getNowMills() + fileNamePos)
@@ -97,6 +100,7 @@ class SecondProductDetailPresenter @Inject constructor() :
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
+            .compose((lifecycleProvider as LifecycleProvider<ActivityEvent>).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({
                 // The view gets null whenever no file exists at the path, so null means the
                 // download failed.

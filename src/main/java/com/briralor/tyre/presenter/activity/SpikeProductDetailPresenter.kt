@@ -16,6 +16,8 @@ import com.briralor.tyre.net.data.ProductDetail
 import com.briralor.tyre.rx.BaseSubscriber
 import com.briralor.tyre.rx.execute
 import com.briralor.tyre.service.impl.ProductServiceImpl
+import com.trello.rxlifecycle4.LifecycleProvider
+import com.trello.rxlifecycle4.android.ActivityEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
@@ -72,7 +74,8 @@ class SpikeProductDetailPresenter @Inject constructor() :
         RetrofitFactory.instance.create(ImageApi::class.java)
             .downloadImg(url)
             .map { body->
-                val suffix = url.subSequence(url.lastIndexOf("."), url.length)
+                // the extension of the last path segment, or "" when it has no dot
+                val suffix = if (url.lastIndexOf(".") > url.lastIndexOf("/")) url.subSequence(url.lastIndexOf("."), url.length) else ""
                 LogUtils.d(suffix)
                 // The file is named by the current milliseconds, so repeat downloads of the same
                 // url do not overwrite each other.
@@ -86,6 +89,8 @@ class SpikeProductDetailPresenter @Inject constructor() :
                     file
                 }
             }.observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .compose((lifecycleProvider as LifecycleProvider<ActivityEvent>).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({
                 // Success means a file exists on disk, not only that a value arrived.
                 if (FileUtils.isFileExists(it)) {

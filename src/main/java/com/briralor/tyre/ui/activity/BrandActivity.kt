@@ -125,11 +125,11 @@ class BrandActivity : BaseMvpActivity<BrandPresenter>(), BrandView {
                 }
 
                 LogUtils.d("获取的ListP = $idx")
-                // Only a match after the first entry scrolls. A match at index 0, or no match at
-                // all, leaves the list where it is.
-                if (idx > 0) {
+                // A match scrolls its row, which sits after the header, to the top. No match
+                // leaves the list where it is.
+                if (idx >= 0) {
                     // 找到的情况下，滚动到该位置并置顶
-                    manager.scrollToPositionWithOffset(idx, 0)
+                    manager.scrollToPositionWithOffset(idx + listAdapter.headerLayoutCount, 0)
                 }
             }
         }

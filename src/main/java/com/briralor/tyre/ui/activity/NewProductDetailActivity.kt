@@ -196,6 +196,7 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
         img_spike_product_image.setOnLongClickListener {
             if(StringUtils.isEmpty(imgUrl)){
                 ToastUtils.showShort("获取图片地址失败")
+                return@setOnLongClickListener true
             }
             showDownloadDialog()
             return@setOnLongClickListener true

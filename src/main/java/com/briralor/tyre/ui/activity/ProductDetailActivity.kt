@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -150,53 +151,50 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), Product
             // with the previous spec.
             dialogListAdapter.data.clear()
             // The spec key picks the warehouse list: key 1 shows stockList.a, key 2 shows b, and
-            // any other key shows c. stockId ends up as the id of the last entry with status 1. If
-            // no entry has status 1, stockId keeps its previous value.
+            // any other key shows c. Only the last entry with status 1, or the first entry when
+            // none has it, is selected, and stockId is its id.
             if (specifications.key == 1) {
                 if (stockList!!.a.size > 0) {
+                    val pick = stockList!!.a.indexOfLast { it.status == 1 }.coerceAtLeast(0)
                     (0 until stockList!!.a.size).forEach {
-                        if (stockList!!.a[it].status == 1) {
-                            stockList!!.a[it].isSelect = true
-                            stockId = stockList!!.a[it].id.toInt()
-                        } else {
-                            stockList!!.a[0].isSelect = true
-                        }
+                        stockList!!.a[it].isSelect = it == pick
                     }
+                    stockId = stockList!!.a[pick].id.toInt()
                 }
                 dialogListAdapter.data.addAll(stockList!!.a)
 
             } else if (specifications.key == 2) {
                 if (stockList!!.b.size > 0) {
+                    val pick = stockList!!.b.indexOfLast { it.status == 1 }.coerceAtLeast(0)
                     (0 until stockList!!.b.size).forEach {
-                        if (stockList!!.b[it].status == 1) {
-                            stockList!!.b[it].isSelect = true
-                            stockId = stockList!!.b[it].id.toInt()
-                        } else {
-                            stockList!!.b[0].isSelect = true
-                        }
+                        stockList!!.b[it].isSelect = it == pick
                     }
+                    stockId = stockList!!.b[pick].id.toInt()
                 }
                 dialogListAdapter.data.addAll(stockList!!.b)
 
             } else {
                 if (stockList!!.c.size > 0) {
+                    val pick = stockList!!.c.indexOfLast { it.status == 1 }.coerceAtLeast(0)
                     (0 until stockList!!.c.size).forEach {
-                        if (stockList!!.c[it].status == 1) {
-                            stockList!!.c[it].isSelect = true
-                            stockId = stockList!!.c[it].id.toInt()
-                        } else {
-                            stockList!!.c[0].isSelect = true
-                        }
+                        stockList!!.c[it].isSelect = it == pick
                     }
+                    stockId = stockList!!.c[pick].id.toInt()
                 }
                 dialogListAdapter.data.addAll(stockList!!.c)
             }
             dialogListAdapter.notifyDataSetChanged()
         }
 
-        // This fires on every layout pass, not just once. Posting defers fullScroll until layout
-        // has finished, so the content height is final when it scrolls to the bottom.
-        nsl_product_default.viewTreeObserver.addOnGlobalLayoutListener { nsl_product_default.post { nsl_product_default.fullScroll(View.FOCUS_DOWN) } }
+        // This fires on the first layout pass only and then removes itself, so later layout changes
+        // keep the user's scroll position. Posting defers fullScroll until layout has finished,
+        // so the content height is final when it scrolls to the bottom.
+        nsl_product_default.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                nsl_product_default.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                nsl_product_default.post { nsl_product_default.fullScroll(View.FOCUS_DOWN) }
+            }
+        })
         img_dialog_product_detail_minus_num.setOnClickListener {
             // toInt throws if the counter text is not a whole number. Decrementing never goes
             // below 1.
@@ -211,7 +209,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), Product
             var num = tv_dialog_product_detail_num.text.toString().trim().toInt()
             num++
             if (num > stock) {
-                tv_dialog_product_detail_num.text = stock.toString()
+                if (stock > 0) tv_dialog_product_detail_num.text = stock.toString()
                 ToastUtils.showShort("库存不足")
                 return@setOnClickListener
             }

@@ -452,6 +452,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
             // later ones no longer carry it.
             is_brand = 0
             is_home = 0
+            page = 1
             KeyboardUtils.hideSoftInput(this)
 
             //清空列表

@@ -130,7 +130,9 @@ class SearchDefaultActivity: BaseMvpActivity<SearchDefaultPresenter>(),SearchDef
 
     override fun onSuccessBrand(data: List<BrandInfo>) {
         if(data.size > 0) {
-            // An empty result leaves the list as it is, which after a letter click means empty.
+            // An empty result leaves the list as it is, which after a letter click means empty. A
+            // result replaces the brands of an earlier one.
+            listData.clear()
             listData.addAll(data)
             listAdapter.notifyDataSetChanged()
         }

@@ -380,8 +380,8 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
 
             }
         }
-        // page is incremented before the page type is checked. Only the hot branch sends a
-        // request, and it clears the list and sets page back to 1 before doing so.
+        // page is incremented before the page type is checked. The hot and seckill branches
+        // request that next page, and their answers are appended to the list.
         productAdapter.loadMoreModule.setOnLoadMoreListener {
             LogUtils.d("执行加载更多")
             page+=1
@@ -413,21 +413,13 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
                 findViewById<TextView>(R.id.tv_coupon).setTextColor(ContextCompat.getColor(this, R.color.color_333333))
                 findViewById<TextView>(R.id.tv_hot).setBackgroundResource(R.drawable.shape_seckill_select_bg)
                 findViewById<TextView>(R.id.tv_hot).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
-                if (productAdapter.data.size > 0) {
-                    productAdapter.data.clear()
-                    productAdapter.notifyDataSetChanged()
-                }
                 findViewById<RecyclerView>(R.id.rlv_seckill_list).adapter=productAdapter
-                if (productAdapter.data.size > 0) {
-                    productAdapter.data.clear()
-                    productAdapter.notifyDataSetChanged()
-                }
                 defaultBatch = ""
-                page = 1
                 mPresenter!!.getSeckillHotProduct(token, kw , defaultBatch , page)
             } else {
                 isHot = false
                 findViewById<RecyclerView>(R.id.rlv_seckill_list).adapter=productAdapter
+                mPresenter!!.getSeckillProductList(token, kw, defaultBatch, page)
             }
 
 
@@ -489,18 +481,20 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
      */
     override fun onSuccessBatchList(data: List<SeckillBatchData>) {
         if (data.isNotEmpty()) {
+            // A refetch replaces the batches, and the running batch's products start at page 1.
+            batch.clear()
             batch.addAll(data)
+            page = 1
             for ((index, datas) in data.withIndex()) {
                 when (index) {
                     0 -> {
                         //默认就加载该时间段的数据
                         findViewById<TextView>(R.id.tv_seckill_one_time).text = datas.time
                         findViewById<TextView>(R.id.tv_seckill_one_time_status).text = datas.title
-                        // Every batch up to index 3 overwrites endTime. After the loop, it holds
-                        // the end of the last batch handled here, whatever its status. A click on
-                        // a time group replaces it with that batch's end.
-                        endTime = datas.end
+                        // Only the running batch (status 1) sets endTime, so the countdown shows
+                        // its end. A click on a time group replaces it with that batch's end.
                         if (datas.status == 1) {
+                            endTime = datas.end
                             findViewById<LinearLayout>(R.id.ll_seckill_one_time_group).setBackgroundResource(R.drawable.shape)
                             defaultBatch = datas.id
                             findViewById<TextView>(R.id.tv_seckill_one_time).setTextColor(Color.WHITE)
@@ -538,10 +532,10 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
                         }
                     }
                     1 -> {
-                        endTime = datas.end
                         findViewById<TextView>(R.id.tv_seckill_two_time).text = datas.time
                         findViewById<TextView>(R.id.tv_seckill_two_time_status).text = datas.title
                         if (datas.status == 1) {
+                            endTime = datas.end
                             defaultBatch = datas.id
                             findViewById<LinearLayout>(R.id.ll_seckill_two_time_group).setBackgroundResource(R.drawable.shape)
                             findViewById<TextView>(R.id.tv_seckill_two_time).setTextColor(Color.WHITE)
@@ -581,8 +575,8 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
                     2 -> {
                         findViewById<TextView>(R.id.tv_seckill_three_time).text = datas.time
                         findViewById<TextView>(R.id.tv_seckill_three_time_status).text = datas.title
-                        endTime = datas.end
                         if (datas.status == 1) {
+                            endTime = datas.end
                             findViewById<LinearLayout>(R.id.ll_seckill_three_time_group).setBackgroundResource(R.drawable.shape)
                             defaultBatch = datas.id
                             findViewById<TextView>(R.id.tv_seckill_three_time).setTextColor(Color.WHITE)
@@ -624,8 +618,8 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
                     3 -> {
                         findViewById<TextView>(R.id.tv_seckill_four_time).text = datas.time
                         findViewById<TextView>(R.id.tv_seckill_four_time_status).text = datas.title
-                        endTime = datas.end
                         if (datas.status == 1) {
+                            endTime = datas.end
                             findViewById<LinearLayout>(R.id.ll_seckill_four_time_group).setBackgroundResource(R.drawable.shape)
                             defaultBatch = datas.id
                             findViewById<TextView>(R.id.tv_seckill_four_time).setTextColor(Color.WHITE)
@@ -666,10 +660,6 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
                     }
                 }
             }
-
-            // The product requests above were already sent with the page value as it stood before
-            // this reset.
-            page = 1
         }
     }
 

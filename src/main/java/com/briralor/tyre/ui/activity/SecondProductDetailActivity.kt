@@ -167,7 +167,7 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
         keyWords = data.kw
         img_second_product_image?.let {
             if (StringUtils.isEmpty(data.indexpic)) {
-                Glide.with(it).load(R.mipmap.ic_launcher2)
+                Glide.with(it).load(R.mipmap.ic_launcher2).into(it)
             } else {
                 Glide.with(it).load(data.indexpic).into(it)
             }

@@ -206,11 +206,11 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
                         // cancelled picker leaves the filters and the list unchanged.
                         data?.let {
                             val brandsList = (it.getSerializableExtra("brands") as BradInfoList)
+                            // Each returned selection replaces the brand filter sent with every
+                            // later request.
+                            brandIs.clear()
                             if (brandsList.data.size > 0) {
                                 for (i in brandsList.data.indices) {
-                                    // Ids are added to brandIs without clearing it first, so each
-                                    // returned selection extends the brand filter sent with every
-                                    // later request.
                                     brandIs.add((brandsList.data[i]).id)
                                 }
                             }

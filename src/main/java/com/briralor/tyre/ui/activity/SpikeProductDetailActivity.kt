@@ -164,7 +164,10 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
         }
 
         img_spike_product_image.setOnLongClickListener {
-            StringUtils.isEmpty(imgUrl)
+            if (StringUtils.isEmpty(imgUrl)) {
+                ToastUtils.showShort("获取图片地址失败")
+                return@setOnLongClickListener true
+            }
             showDownloadDialog()
             true
         }
@@ -354,14 +357,14 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
 
                 if (position == 0) {
                     //向服务器请求下载图片
-                    mPresenter.downloadImg(imgUrl)
-
-                    //要申请的权限
-                    if (!EasyPermissions.hasPermissions(
+                    if (EasyPermissions.hasPermissions(
                             this@SpikeProductDetailActivity,
                             *permissions
                         )
                     ) {
+                        mPresenter.downloadImg(imgUrl)
+                    } else {
+                        //要申请的权限
                         EasyPermissions.requestPermissions(
                             this@SpikeProductDetailActivity,
                             "保存图片需要读写外部存储", 1000,
