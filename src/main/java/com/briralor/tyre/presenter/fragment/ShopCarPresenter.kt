@@ -151,7 +151,7 @@ class ShopCarPresenter @Inject constructor() : BasePresenter<ShopCarView>() {
     }
 
     /**
-     * v4 删除全部，用同一个删除接口传入所有cartIds
+     * v4 删除勾选的商品，用同一个删除接口传入它们的cartIds
      */
     fun V4DeleteAllProduct(token: String, cartIds: String) {
 
