@@ -420,6 +420,9 @@ class BrowseTest : AppTest() {
         val list = launch<SecondProductListActivity>()
         waitIds(list.adapter, "1", "2", "3", "4")
         assertEquals(LoadMoreStatus.End, list.adapter.loadMoreModule.loadMoreStatus)
+        // a row still shown until the answer comes is no longer tappable
+        val stale = row(list.findViewById(R.id.rlv_second_product_list), 0)
+        assertEquals(listOf("1", "2", "3", "4"), list.answer { pull(list.findViewById(R.id.srl_second_product_list_refresh)); stale.performClick() })
         assertEquals(listOf("1", "4"), list.answer { click(list, R.id.ll_general_warehouse); pick("2022") })
         assertEquals("2022", text(list, R.id.tv_second_general_warehouse))
         assertEquals(listOf("1"), list.answer { click(list, R.id.ll_second_rapid_delivery); pick("205/55R16") })

@@ -124,6 +124,7 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
                     }
                     if (adapter.data.size > 0) {
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                     }
                     keyWord = v.text.toString()
                     mPresenter.getSecondProductList(token, page, keyWord, brandIs, yearId, key)
@@ -142,6 +143,7 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
             if (page > 1) page = 1
             if (listData.size > 0) listData.clear()
             if (adapter.data.size > 0) adapter.data.clear()
+            adapter.notifyDataSetChanged()
             // Pull-to-refresh drops the year and spec filters but keeps keyWord and brandIs, and
             // it resets the year and spec labels to their default texts.
             if (!StringUtils.isEmpty(yearId)) yearId = ""
@@ -243,6 +245,7 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
                         override fun onItemClick(text: CharSequence?, position: Int) {
                             if (adapter.data.size > 0) adapter.data.clear()
                             if (listData.size > 0) adapter.data.clear()
+                            adapter.notifyDataSetChanged()
                             if (page > 1) page = 1
                             // position indexes yearList, which is built in the same order as data,
                             // so the id taken here belongs to the tapped row.
@@ -269,6 +272,7 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
                         override fun onItemClick(text: CharSequence?, position: Int) {
                             if (adapter.data.size > 0) adapter.data.clear()
                             if (listData.size > 0) adapter.data.clear()
+                            adapter.notifyDataSetChanged()
                             if (page > 1) page = 1
                             // As with the year sheet, the id comes from the TieBean at the tapped
                             // position, and its label replaces the tab text.
