@@ -509,7 +509,9 @@ class OrderTest : AppTest() {
         assertEquals(View.GONE, list.row(2).findViewById<View>(R.id.tv_item_order_manager_cancel).visibility)
         // N901 paid from the balance, not out yet: cancelled, money back
         list.tap(1, R.id.tv_item_order_manager_cancel)
-        waitUntil("cancelled") { order("N901").status == 4 }
+        waitUntil("cancelled") { toast() == "取消订单成功" }
+        waitUntil("to receive reloaded") { om.rows(R.id.rlv_order_manager_list) == 2 }
+        assertEquals(4, order("N901").status)
         assertEquals(5500.0, user1().balance, 0.001)
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.SPUtils
 import com.briralor.tyre.common.UserType
 import com.briralor.tyre.net.data.AppInfo
+import com.briralor.tyre.net.data.UserInfo
 import com.briralor.tyre.ui.activity.LoginActivity
 import com.briralor.tyre.ui.activity.MainActivity
 import com.briralor.tyre.ui.activity.SplashActivity
@@ -164,6 +165,17 @@ class StartTest : AppTest() {
         val main = launch<MainActivity>(Intent().putExtra("user_type", UserType.USERS.code))
         waitUntil("back to login") { main.isFinishing }
         started<LoginActivity>(main)
+        assertFalse(SPUtils.getInstance().getBoolean("auto_login"))
+        // a tab's request refused the same way turns auto login off too
+        loggedIn()
+        val again = launch<MainActivity>(Intent().putExtra("user_type", UserType.USERS.code))
+        waitUntil("user info") { answers.any { it is UserInfo } }
+        loggedIn("expired-token")
+        SPUtils.getInstance().put("auto_login", true)
+        again.selectPage(1)
+        again.selectPage(0)
+        waitUntil("back to login from the home tab") { again.isFinishing }
+        started<LoginActivity>(again)
         assertFalse(SPUtils.getInstance().getBoolean("auto_login"))
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.briralor.tyre.inject.DaggerFragmentComponent
 import com.briralor.tyre.inject.FragmentComponent
@@ -80,12 +81,13 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
     }
 
     /**
-     * Code -2 opens LoginActivity and finishes the host activity, but unlike BaseMvpActivity it
-     * leaves the auto_login flag unchanged.
+     * Code -2 turns off auto login, opens LoginActivity and finishes the host activity, as
+     * BaseMvpActivity does, so the login screen does not send the rejected token straight back.
      */
     override fun onError(code: Int, msg: String) {
         when (code) {
             -2 -> {
+                SPUtils.getInstance().put("auto_login", false)
                 val intent = Intent(requireContext(), LoginActivity::class.java)
                 startActivity(intent)
                 requireActivity().finish()
