@@ -66,7 +66,7 @@ interface UserService {
     fun getConfig(token:String):Observable<HomeConfig>
 
     //修改密码
-    fun updatePassWord(token:String,old:String,p2:String):Observable<String>
+    fun updatePassWord(token:String,old:String,new:String):Observable<String>
 
     //用户申请注销
     fun cancelAccount(token:String):Observable<String>
