@@ -38,10 +38,10 @@ public final class MeModules_ProviderMeServiceFactory implements Factory<MeServi
   }
 
   /** Proxies {@link MeModules#providerMeService(MeServiceImpl)}. */
-  public static MeService providerMeService(MeModules instance, MeServiceImpl iml) {
-    // iml goes straight to the module, and the result is checked the same way.
+  public static MeService providerMeService(MeModules instance, MeServiceImpl meServiceImpl) {
+    // meServiceImpl goes straight to the module, and the result is checked the same way.
     return Preconditions.checkNotNull(
-        instance.providerMeService(iml),
+        instance.providerMeService(meServiceImpl),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
