@@ -14,5 +14,5 @@ class UserModules {
      * is called.
      */
     @Provides
-    fun providerLogin(userService: UserServiceImpl): UserService = userService
+    fun providerUserService(userService: UserServiceImpl): UserService = userService
 }

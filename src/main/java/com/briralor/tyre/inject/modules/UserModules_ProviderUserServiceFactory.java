@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies UserService through UserModules.providerLogin, fed with a UserServiceImpl from
+ * Supplies UserService through UserModules.providerUserService, fed with a UserServiceImpl from
  * userServiceProvider.
  */
-public final class UserModules_ProviderLoginFactory implements Factory<UserService> {
+public final class UserModules_ProviderUserServiceFactory implements Factory<UserService> {
   private final UserModules module;
 
   private final Provider<UserServiceImpl> userServiceProvider;
 
-  public UserModules_ProviderLoginFactory(
+  public UserModules_ProviderUserServiceFactory(
       UserModules module, Provider<UserServiceImpl> userServiceProvider) {
     this.module = module;
     this.userServiceProvider = userServiceProvider;
@@ -25,23 +25,23 @@ public final class UserModules_ProviderLoginFactory implements Factory<UserServi
 
   @Override
   public UserService get() {
-    // userServiceProvider is asked on every call. A null from providerLogin throws
+    // userServiceProvider is asked on every call. A null from providerUserService throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.providerLogin(userServiceProvider.get()),
+        module.providerUserService(userServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserModules_ProviderLoginFactory create(
+  public static UserModules_ProviderUserServiceFactory create(
       UserModules module, Provider<UserServiceImpl> userServiceProvider) {
-    return new UserModules_ProviderLoginFactory(module, userServiceProvider);
+    return new UserModules_ProviderUserServiceFactory(module, userServiceProvider);
   }
 
-  /** Proxies {@link UserModules#providerLogin(UserServiceImpl)}. */
-  public static UserService providerLogin(UserModules instance, UserServiceImpl impl) {
+  /** Proxies {@link UserModules#providerUserService(UserServiceImpl)}. */
+  public static UserService providerUserService(UserModules instance, UserServiceImpl impl) {
     // Same non-null rule when the impl is passed in directly.
     return Preconditions.checkNotNull(
-        instance.providerLogin(impl),
+        instance.providerUserService(impl),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
