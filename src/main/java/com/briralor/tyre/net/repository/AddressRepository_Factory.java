@@ -10,7 +10,7 @@ public final class AddressRepository_Factory implements Factory<AddressRepositor
 
   @Override
   public AddressRepository get() {
-    // Nothing is cached here: each call builds a separate OrderManagerRepository, while create()
+    // Nothing is cached here: each call builds a separate AddressRepository, while create()
     // always returns one shared factory.
     return newInstance();
   }
