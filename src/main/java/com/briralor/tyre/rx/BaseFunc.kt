@@ -1,6 +1,7 @@
 package com.briralor.tyre.rx
 
 import com.briralor.tyre.base.BaseResponse
+import com.briralor.tyre.common.Constants
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -15,7 +16,7 @@ class BaseFunc<T> : Function<BaseResponse<T>,Observable<T>> {
      * data, becomes a BaseException carrying the server's code and msg.
      */
     override fun apply(t: BaseResponse<T>): Observable<T> = when (t.code) {
-        1 -> {
+        Constants.success_number -> {
             //当状态码是 1 的时候说明请求到数据了，这里判断data是否为空，不为空返回一个Observable，为空返回服务器给的错误返回
             if (t.data!=null){
                 Observable.just(t.data)
