@@ -5,13 +5,13 @@ import com.blankj.utilcode.util.Utils
 import io.sentry.Sentry
 
 class App : BaseApplication() {
-    val DNS = System.getProperty("sentry.dsn", "")
+    val DSN = System.getProperty("sentry.dsn", "")
     override fun onCreate() {
         super.onCreate()
         // Registers this application with Utils; BaseFragment.fContext falls back to
         // Utils.getApp() when detached.
         Utils.init(this)
-        Sentry.init(DNS)
+        Sentry.init(DSN)
 
         initJpush()
     }
