@@ -1,6 +1,5 @@
 package com.briralor.tyre.base
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +40,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
     }
 
     private fun initLoading() {
-        loadingDialog = LoadingDialog(activity as Context?)
+        loadingDialog = LoadingDialog(activity)
     }
 
     private fun initComponent() {
