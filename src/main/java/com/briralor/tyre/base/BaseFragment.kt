@@ -39,8 +39,8 @@ abstract class BaseFragment : RxFragment() {
      * Unchecked cast: a wrong T fails only where the result is used. Throws if called before
      * onCreateView has set rootView.
      */
-    fun <T : View> findViewById(@IdRes layoutId: Int): T {
-        return this.getContentView()!!.findViewById<View>(layoutId) as T
+    fun <T : View> findViewById(@IdRes viewId: Int): T {
+        return this.getContentView()!!.findViewById<View>(viewId) as T
     }
 
     /**
