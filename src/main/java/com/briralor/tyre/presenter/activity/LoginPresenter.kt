@@ -13,8 +13,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
     lateinit var userService: UserServiceImpl
 
     fun norUserLogin(mobile: String, password: String, deviceId: String) {
-        val observable = userService.norUserLogin(mobile, password, deviceId)
-        execute(observable, object : BaseSubscriber<String>(mView) {
+        execute(userService.norUserLogin(mobile, password, deviceId), object : BaseSubscriber<String>(mView) {
 
             override fun onNext(t: String) {
                 mView.onLoginSuccess(t)
@@ -25,7 +24,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // The log prints null when the exception has no message.
-                LogUtils.d("发生了错误，错误信息是:${e?.message}")
+                LogUtils.d("发生了错误，错误信息是:${e.message}")
             }
         }, lifecycleProvider)
     }
