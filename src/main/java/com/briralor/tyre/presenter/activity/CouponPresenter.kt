@@ -21,8 +21,7 @@ class CouponPresenter @Inject constructor() : BasePresenter<CouponView>() {
     lateinit var seckillCouponServiceImpl: SeckillCouponServiceImpl
 
     fun getCoupon(token: String, type: Int) {
-        val coupon = seckillCouponServiceImpl.getCoupon(token, type)
-        execute(coupon, object : BaseSubscriber<List<CouponInfo>>(mView) {
+        execute(seckillCouponServiceImpl.getCoupon(token, type), object : BaseSubscriber<List<CouponInfo>>(mView) {
             override fun onNext(t: List<CouponInfo>) {
                 mView.onSuccessGetCouponList(t)
             }
@@ -33,8 +32,7 @@ class CouponPresenter @Inject constructor() : BasePresenter<CouponView>() {
     fun receiveCoupon(token: String, couponId: String, position: Int) {
         // When offline, no request is made. Only a toast appears and the view gets no callback.
         if (checkNetWork()) {
-            val observable = seckillCouponServiceImpl.receiveCoupon(token, couponId)
-            execute(observable, object : BaseSubscriber<String>(mView) {
+            execute(seckillCouponServiceImpl.receiveCoupon(token, couponId), object : BaseSubscriber<String>(mView) {
                 override fun onNext(t: String) {
                     // position is never sent to the server. It is only handed back with the
                     // response so the view can tie the result to it.

@@ -23,8 +23,7 @@ class MainPresenter @Inject constructor() : BasePresenter<MainView>() {
     fun getAppVersion(token: String) {
         // When offline, the request is skipped and only a toast is shown.
         if (checkNetWork()) {
-            val appInfo = userServiceImpl.getAppInfo(token)
-            execute(appInfo, object : BaseSubscriber<AppInfo>(mView) {
+            execute(userServiceImpl.getAppInfo(token), object : BaseSubscriber<AppInfo>(mView) {
 
                 override fun onNext(t: AppInfo) {
                     mView.onSuccessAppInfo(t)
@@ -39,8 +38,7 @@ class MainPresenter @Inject constructor() : BasePresenter<MainView>() {
         // Unlike getAppVersion, the offline case here returns silently, with no toast and no view
         // callback.
         if (checkNetWork()) {
-            val userInfo = userServiceImpl.getUserInfo(token)
-            execute(userInfo, object : BaseSubscriber<UserInfo>(mView) {
+            execute(userServiceImpl.getUserInfo(token), object : BaseSubscriber<UserInfo>(mView) {
                 override fun onNext(userInfo: UserInfo) {
                     mView.onSuccessUserInfo(userInfo)
                 }

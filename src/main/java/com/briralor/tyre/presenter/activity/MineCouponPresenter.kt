@@ -23,8 +23,7 @@ class MineCouponPresenter @Inject constructor() : BasePresenter<MineCouponView>(
     fun getCouponList(token: String) {
         // When offline, no request is made and the user only sees a toast.
         if (checkNetWork()) {
-            val couponList = seckillCouponServiceImpl.getCouponList(token)
-            execute(couponList, object : BaseSubscriber<List<CouponInfo>>(mView) {
+            execute(seckillCouponServiceImpl.getCouponList(token), object : BaseSubscriber<List<CouponInfo>>(mView) {
                 override fun onNext(t: List<CouponInfo>) {
                     mView.onSuccessCouponList(t)
                 }
@@ -42,8 +41,7 @@ class MineCouponPresenter @Inject constructor() : BasePresenter<MineCouponView>(
      */
     fun receiveCoupon(token: String, couponId: String, positon: Int) {
         if (checkNetWork()) {
-            val observable = seckillCouponServiceImpl.receiveCoupon(token, couponId)
-            execute(observable, object : BaseSubscriber<String>(mView) {
+            execute(seckillCouponServiceImpl.receiveCoupon(token, couponId), object : BaseSubscriber<String>(mView) {
                 override fun onNext(t: String) {
                     mView.onSuccessReceiveCoupon(t, positon)
                 }
