@@ -40,10 +40,9 @@ class NewProductDetailPresenter @Inject constructor() : BasePresenter<NewProduct
             // Loading is shown only once a request is actually about to start. The offline branch
             // shows just a toast and never calls showLoading.
             mView.showLoading()
-            val v4ProductInfo = productService.getV4ProductInfo(
+            execute(productService.getV4ProductInfo(
                 token, productid, miaoshaid, type, memberid, buy_product_id
-            )
-            execute(v4ProductInfo, object : BaseSubscriber<ProductDetail>(mView) {
+            ), object : BaseSubscriber<ProductDetail>(mView) {
                 override fun onNext(productDetail: ProductDetail) {
                     // super.onNext runs before the view callback, so BaseSubscriber's own handling
                     // happens first.
@@ -64,10 +63,9 @@ class NewProductDetailPresenter @Inject constructor() : BasePresenter<NewProduct
     ) {
         if (checkNetWork()) {
             mView.showLoading()
-            val observable = productService.addV4ShopCar(
+            execute(productService.addV4ShopCar(
                 token, productid, order_type, miaoshaid, buy_product_id, data
-            )
-            execute(observable, object : BaseSubscriber<List<String>>(mView) {
+            ), object : BaseSubscriber<List<String>>(mView) {
                 override fun onNext(t: List<String>) {
                     super.onNext(t)
                     mView.v4AddShopCar(t)
@@ -86,13 +84,13 @@ class NewProductDetailPresenter @Inject constructor() : BasePresenter<NewProduct
                 // The extension runs from the last dot of the last path segment to the end, dot
                 // included: "a/b.jpg" gives ".jpg"; a name with no dot gives "".
                 var index = url.lastIndexOf(".")
-                val string = if (index > url.lastIndexOf("/")) url.subSequence(index, url.length) else ""
-                LogUtils.d(string)
+                val suffix = if (index > url.lastIndexOf("/")) url.subSequence(index, url.length) else ""
+                LogUtils.d(suffix)
                 // The file name is the current time in milliseconds plus that extension, inside
                 // the external downloads directory. Two downloads in the same millisecond would
                 // share a name.
                 val file =
-                    File(PathUtils.getExternalDownloadsPath() + File.separator + TimeUtils.getNowMills() + string)
+                    File(PathUtils.getExternalDownloadsPath() + File.separator + TimeUtils.getNowMills() + suffix)
                 // This writes the response body stream into the file. In RxJava 3 a null returned
                 // from map becomes a NullPointerException error, not an item.
                 if (!FileIOUtils.writeFileFromIS(file, it.byteStream())) {
