@@ -84,12 +84,12 @@ class SecondProductDetailPresenter @Inject constructor() :
         RetrofitFactory.instance.create(ImageApi::class.java)
             .downloadImg(url).map { body: ResponseBody ->
                 // keep the URL's file extension for the saved file
-                val fileNamePos = if (url.lastIndexOf(".") > url.lastIndexOf("/")) url.subSequence(url.lastIndexOf("."), url.length) else ""
+                val suffix = if (url.lastIndexOf(".") > url.lastIndexOf("/")) url.subSequence(url.lastIndexOf("."), url.length) else ""
                 // The suffix runs from the last "." of the last path segment to the end, e.g.
                 // ".../a/pic.png" gives ".png"; a name with no dot gives "".
-                LogUtils.d(fileNamePos)
+                LogUtils.d(suffix)
                 val downloadFile =
-                    File(PathUtils.getExternalDownloadsPath() + File.separator + TimeUtils.getNowMills() + fileNamePos)
+                    File(PathUtils.getExternalDownloadsPath() + File.separator + TimeUtils.getNowMills() + suffix)
                 val isSuccess =
                     FileIOUtils.writeFileFromIS(downloadFile, body.byteStream())
                 if (isSuccess) {

@@ -80,10 +80,10 @@ class SpikeProductDetailPresenter @Inject constructor() :
                 // The file is named by the current milliseconds, so repeat downloads of the same
                 // url do not overwrite each other.
                 val file = File(PathUtils.getExternalDownloadsPath() + File.separator + TimeUtils.getNowMills() + suffix)
-                var fileIOUtils= FileIOUtils.writeFileFromIS(file, body.byteStream())
+                var isSuccess= FileIOUtils.writeFileFromIS(file, body.byteStream())
                 // RxJava 3 does not accept null from map, so a failed write also reaches the error
                 // callback rather than the success one.
-                if (!fileIOUtils) {
+                if (!isSuccess) {
                     null
                 } else {
                     file
