@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dou361.dialogui.DialogUIUtils
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.inject.component.DaggerUserComponent
 import com.briralor.tyre.iview.activity.AddressView
 import com.briralor.tyre.net.data.PageData
@@ -23,7 +24,6 @@ import com.briralor.tyre.presenter.activity.AddressPresenter
 import com.briralor.tyre.ui.adapter.AddressListAdapter
 import com.briralor.tyre.ui.widget.RecyclerViewDivider
 import kotlinx.android.synthetic.main.activity_address.*
-import java.io.Serializable
 
 /**
  * 收货地址管理
@@ -74,9 +74,9 @@ class AddressActivity : BaseMvpActivity<AddressPresenter>(), AddressView {
         )
         adapter = AddressListAdapter(addressData)
         rlv_address_list.adapter = adapter
-        // The numeric id registered here must match the literal in the when branch below, or
-        // clicks on that child reach no branch.
-        adapter.addChildClickViewIds(R.id.img_item_address_edit, R.id.ll_item_address_delete_group,2131231238)
+        // The id registered here must match the when branch below, or clicks on that child reach
+        // no branch.
+        adapter.addChildClickViewIds(R.id.img_item_address_edit, R.id.ll_item_address_delete_group,R.id.ll_item_address_choose_group)
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             when (view.id) {
                 R.id.img_item_address_edit -> {
@@ -93,10 +93,10 @@ class AddressActivity : BaseMvpActivity<AddressPresenter>(), AddressView {
                 }
                 // Returns the tapped address to the caller as a Serializable extra with RESULT_OK,
                 // then closes.
-                2131231238 ->{
+                R.id.ll_item_address_choose_group ->{
                     val address = baseQuickAdapter.data[position] as ReceiverAddress
                     val intent = Intent()
-                    intent.putExtra("address",address as Serializable)
+                    intent.putExtra("address",address)
                     setResult(Activity.RESULT_OK,intent)
                     finish()
                 }
@@ -127,13 +127,13 @@ class AddressActivity : BaseMvpActivity<AddressPresenter>(), AddressView {
             if (isManager) {
                 findViewById<TextView>(R.id.tv_subtitle_tool_bar).text = "管理"
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ReceiverAddress).isEdit = 0
+                    adapter.data[i].isEdit = 0
                 }
                 adapter.notifyDataSetChanged()
             } else {
                 findViewById<TextView>(R.id.tv_subtitle_tool_bar).text = "完成"
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ReceiverAddress).isEdit = 1
+                    adapter.data[i].isEdit = 1
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -145,7 +145,7 @@ class AddressActivity : BaseMvpActivity<AddressPresenter>(), AddressView {
 
         findViewById<Button>(R.id.btn_address_edit_add).setOnClickListener {
             // Request code 12 is matched in onActivityResult to reload the list after an add.
-            startActivityForResult(Intent(this, AddressEditActivity::class.java),12)
+            startActivityForResult(Intent(this, AddressEditActivity::class.java),Constants.CREATE_ADDRESS)
         }
 
 
@@ -220,7 +220,7 @@ class AddressActivity : BaseMvpActivity<AddressPresenter>(), AddressView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
-            12 ->{
+            Constants.CREATE_ADDRESS ->{
                 // Only RESULT_OK reloads from page 1; any other result leaves the list as it is.
                 if (resultCode == Activity.RESULT_OK){
                     if (adapter.data.size > 0) {
