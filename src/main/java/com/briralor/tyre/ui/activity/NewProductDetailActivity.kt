@@ -22,6 +22,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.inject.component.DaggerProductComponent
@@ -328,7 +329,7 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
                             }else{
                                 // Request code 1000 is passed here. onPermissionsGranted does not
                                 // check the code and starts the download for any grant.
-                                EasyPermissions.requestPermissions(this@NewProductDetailActivity, "保存图片需要读写外部存储",1000, *permissions)
+                                EasyPermissions.requestPermissions(this@NewProductDetailActivity, "保存图片需要读写外部存储",Constants.REQUIRE_PERMISSION_CODE, *permissions)
                             }
                         }
                     }

@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.common.RequestType
@@ -137,7 +138,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             is_self = true
         }
         //选择收货地址, answered in onActivityResult (request 10)
-        ll_item_address_info_group.setOnClickListener { startActivityForResult(Intent(this, AddressActivity::class.java), 10) }
+        ll_item_address_info_group.setOnClickListener { startActivityForResult(Intent(this, AddressActivity::class.java), Constants.CHOOSE_ADDRESS) }
         //获取订单类型
         orderType = intent.getIntExtra("order_type", -1)
         productNumber = intent.getIntExtra("number", -1)
@@ -406,7 +407,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // 10 is the request code whose result carries a ReceiverAddress under "address". The `!!`
         // throws if a RESULT_OK reply omits that extra. Province, city, district and street are
         // joined with no separator.
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.CHOOSE_ADDRESS && resultCode == RESULT_OK) {
             if (data != null) {
                 //获取选择的地址信息
                 val address: ReceiverAddress? =

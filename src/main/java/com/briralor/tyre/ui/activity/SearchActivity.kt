@@ -22,6 +22,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.inject.component.DaggerProductComponent
 import com.briralor.tyre.iview.activity.SearchView
 import com.briralor.tyre.net.data.BradInfoList
@@ -119,7 +120,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
 
             startActivityForResult(
                 Intent(this, SearchDefaultActivity::class.java),
-                11
+                Constants.CHOOSE_BRAND
             )
 
             // The brand tab zeroes the query flags but leaves the bool_ flags alone. The request
@@ -682,7 +683,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         // Request code 11 matches the brand picker started from the brand tab. Picked ids are
         // appended to branid, not swapped in, so brands add up across picks until pull-to-refresh
         // clears the list.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.CHOOSE_BRAND && resultCode == Activity.RESULT_OK) {
             data?.apply {
                 // This is a non-null cast: an OK result without a "brands" extra throws here.
                 val result = this.getSerializableExtra("brands") as BradInfoList

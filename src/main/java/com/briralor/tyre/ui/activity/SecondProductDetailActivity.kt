@@ -22,6 +22,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.inject.component.DaggerProductComponent
 import com.briralor.tyre.iview.activity.SecondProductDetailView
@@ -261,7 +262,7 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
                         EasyPermissions.requestPermissions(
                             this@SecondProductDetailActivity,
                             "保存图片需要读写外部存储",
-                            1000,
+                            Constants.REQUIRE_PERMISSION_CODE,
                             *permissions
                         )
                     }

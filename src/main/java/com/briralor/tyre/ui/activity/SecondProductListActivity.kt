@@ -19,6 +19,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.inject.component.DaggerProductComponent
 import com.briralor.tyre.iview.activity.SecondProductList
 import com.briralor.tyre.net.data.BradInfoList
@@ -79,7 +80,7 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
             // Request code 11 must match the branch in onActivityResult that reads the chosen
             // brands.
             val i = Intent(this, SearchDefaultActivity::class.java)
-            startActivityForResult(i, 11)
+            startActivityForResult(i, Constants.CHOOSE_BRAND)
         }
         ll_general_warehouse.setOnClickListener {
             tv_second_search_all.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
@@ -201,7 +202,7 @@ class SecondProductListActivity : BaseMvpActivity<SecondProductListPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            11 -> {
+            Constants.CHOOSE_BRAND -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         // Only a RESULT_OK reply that carries data reloads the list, so a

@@ -24,6 +24,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.inject.component.DaggerProductComponent
 import com.briralor.tyre.iview.activity.SpikeProductDetailView
@@ -367,7 +368,7 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
                         //要申请的权限
                         EasyPermissions.requestPermissions(
                             this@SpikeProductDetailActivity,
-                            "保存图片需要读写外部存储", 1000,
+                            "保存图片需要读写外部存储", Constants.REQUIRE_PERMISSION_CODE,
                             *permissions
                         )
                     }

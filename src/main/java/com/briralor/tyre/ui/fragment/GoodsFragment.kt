@@ -17,6 +17,7 @@ import com.dou361.dialogui.bean.TieBean
 import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpFragment
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.inject.component.DaggerGoodsFragmentComponent
 import com.briralor.tyre.iview.fragment.GoodsFragmentView
 import com.briralor.tyre.net.data.BradInfoList
@@ -127,7 +128,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             tv_goods_brand.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             line_goods_brand.visibility = View.VISIBLE
             //选择品牌
-            startActivityForResult(Intent(requireContext(), SearchDefaultActivity::class.java), 11)
+            startActivityForResult(Intent(requireContext(), SearchDefaultActivity::class.java), Constants.CHOOSE_BRAND)
         }
 
         tv_home_search.setEnabled(true)
@@ -203,7 +204,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
         super.onActivityResult(requestCode, resultCode, data)
         // The 11 matches the request started from the brand tab. resultCode is not checked, so any
         // result that carries data is applied.
-        if (requestCode == 11 && data != null) {
+        if (requestCode == Constants.CHOOSE_BRAND && data != null) {
             val brand = data.getSerializableExtra("brands") as BradInfoList
             if (adapter.data.size > 0) {
                 adapter.data.clear()
