@@ -114,7 +114,7 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
         if (pageType == PageType.BUY_AND_SEND.code) {
             buyId = intent.getStringExtra("buyid")
             buyId?.let {
-                mPresenter.getV4ProductInfo(token, productId!!, "", "2", "", it)
+                mPresenter.getV4ProductInfo(token, productId!!, "", OrderType.BUY_AND_SEND.type.toString(), "", it)
             }
         } else {
             mPresenter.getV4ProductInfo(token, productId!!, "", "", "", "")
@@ -145,10 +145,10 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
             // otherwise. Without a buy id in BUY_AND_SEND mode, nothing is sent.
             if (pageType == PageType.BUY_AND_SEND.code) {
                 buyId?.let {
-                    mPresenter.addV4ShopCar(token, productId!!, 2, "", it, GsonUtils.toJson(stockList))
+                    mPresenter.addV4ShopCar(token, productId!!, OrderType.BUY_AND_SEND.type, "", it, GsonUtils.toJson(stockList))
                 }
             } else {
-                mPresenter.addV4ShopCar(token, productId!!, 0, "", "", GsonUtils.toJson(stockList))
+                mPresenter.addV4ShopCar(token, productId!!, OrderType.NORMAL.type, "", "", GsonUtils.toJson(stockList))
             }
 
         }
@@ -173,10 +173,10 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
 
             if (pageType == PageType.BUY_AND_SEND.code) {
                 buyId?.let {
-                    mPresenter.addV4ShopCar(token, productId!!, 2, "", it, GsonUtils.toJson(stockList))
+                    mPresenter.addV4ShopCar(token, productId!!, OrderType.BUY_AND_SEND.type, "", it, GsonUtils.toJson(stockList))
                 }
             } else {
-                mPresenter.addV4ShopCar(token, productId!!, 0, "", "", GsonUtils.toJson(stockList))
+                mPresenter.addV4ShopCar(token, productId!!, OrderType.NORMAL.type, "", "", GsonUtils.toJson(stockList))
             }
 
         }

@@ -468,7 +468,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     override fun onSuccessPay(data: PayData, orderNo: String) {
         LogUtils.d("支付接收到的信息是:" + GsonUtils.toJson(data))
         //跳转支付宝
-        if (data.paymethod == 2) {
+        if (data.paymethod == com.briralor.tyre.common.PayType.ALI_PAY.code) {
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("PAGE_TYPE", PageType.ALIPAY.code)
             intent.putExtra("PAGE_URL", data.url)
@@ -476,7 +476,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             startActivity(intent)
             finish()
             //小程序支付
-        } else if (data.paymethod == 1) {
+        } else if (data.paymethod == com.briralor.tyre.common.PayType.WX_PAY.code) {
             val api: IWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
             val req = WXLaunchMiniProgram.Req()
             req.userName = "YOUR_MINI_PROGRAM_ID" // 填写微信小程序原始id

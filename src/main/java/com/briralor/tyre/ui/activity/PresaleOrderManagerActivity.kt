@@ -259,7 +259,7 @@ class PresaleOrderManagerActivity : BaseMvpActivity<PresaleOrderManagerPresenter
         // The row's status is changed locally to 4 and redrawn, and the list is not fetched again.
         // position is the index captured at click time, so the rows must not be reordered or
         // removed while the request is pending.
-        adapter.data[position].status = 4
+        adapter.data[position].status = OrderStatus.ORDER_CANCEL.status
         adapter.notifyItemChanged(position)
     }
 

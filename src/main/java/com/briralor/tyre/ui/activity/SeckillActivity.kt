@@ -191,7 +191,7 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
         findViewById<TextView>(R.id.tv_coupon).setOnClickListener {
             //优惠券列表
             isHot = false
-            pageType = -2
+            pageType = SECKILL_COUPON_TYPE
             findViewById<LinearLayout>(R.id.ll_seckill_time_group).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.rl_en_time_group).visibility = View.GONE
             findViewById<TextView>(R.id.tv_seckill).setBackgroundResource(R.drawable.shape_search_bg)
@@ -356,7 +356,7 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
                 //跳转产品详情
                 val intent = Intent(this, ProductDetailActivity::class.java)
                 //跳转页面携带产品id、批次、类型（1.秒杀、2.热销）
-                if (pageType == -3) {
+                if (pageType == SECKILL_HOT_TYPE) {
                     intent.putExtra("product_id", productItem.productid)
                     intent.putExtra("pici", defaultBatch)
                     intent.putExtra("order_type", 2)
@@ -448,7 +448,7 @@ class SeckillActivity : BaseMvpActivity<SeckillPresenter>(), SeckillView {
     /**
      * Page types: -1 is the seckill list by batch, and is also the value when the PAGE_TYPE extra
      * is missing. -2 is the coupon list and -3 is the hot product list. The click handlers assign
-     * -1 and -2 as literals, so these values must stay as they are.
+     * -1 as a literal, so these values must stay as they are.
      */
     private val SECKILL_COUPON_TYPE = -2
     private val SECKILL_HOT_TYPE = -3
