@@ -661,7 +661,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         // The server returns pages of 10. A short page, including an empty one, ends load-more. A
         // full page of exactly 10 lets one more request go out, and that request may come back
         // empty.
-        if (pageData.data.size < 10) {
+        if (pageData.data.size < Constants.PAGE_SIZE) {
             adapter.loadMoreModule.loadMoreEnd(true)
         } else {
             adapter.loadMoreModule.loadMoreComplete()
