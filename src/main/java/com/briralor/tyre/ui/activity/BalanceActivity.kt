@@ -71,7 +71,7 @@ class BalanceActivity : BaseMvpActivity<BalancePresenter>(), BalanceView {
             text = balance
         }
 
-        findViewById<RecyclerView>(R.id.my_balance_lis).addItemDecoration(RecyclerViewDivider(this, 0, SizeUtils.dp2px(10f), ContextCompat.getColor(this, R.color.color_fafafa) ))
+        findViewById<RecyclerView>(R.id.my_balance_lis).addItemDecoration(RecyclerViewDivider(this, LinearLayoutManager.HORIZONTAL, SizeUtils.dp2px(10f), ContextCompat.getColor(this, R.color.color_fafafa) ))
         val manager = LinearLayoutManager(this)
 
         adapter = BalanceAdapter(listData)

@@ -75,7 +75,7 @@ class MineCouponActivity :
         findViewById<RecyclerView>(R.id.rlv_mine_coupon_list).layoutManager = layoutManager
         // Adds a 5dp white divider between coupon rows.
         findViewById<RecyclerView>(R.id.rlv_mine_coupon_list).addItemDecoration(RecyclerViewDivider(this,
-            1,
+            LinearLayoutManager.VERTICAL,
             SizeUtils.dp2px(5f),
             Color.WHITE))
         adapter = MineCouponAdapter(couponData)

@@ -101,8 +101,8 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
         findViewById<RecyclerView>(R.id.rlv_order_manager_list).layoutManager =
             LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rlv_order_manager_list).addItemDecoration(
-            RecyclerViewDivider(this, 1,
-                SizeUtils.px2dp(16.toFloat()), resources.getColor(R.color.color_333333)
+            RecyclerViewDivider(this, LinearLayoutManager.VERTICAL,
+                SizeUtils.px2dp(16f), resources.getColor(R.color.color_333333)
             )
         )
         findViewById<RecyclerView>(R.id.rlv_order_manager_list).itemAnimator = null //禁止闪烁

@@ -147,7 +147,7 @@ class PresaleActivity : BaseMvpActivity<PresalePresenter>(), PresaleView {
 
 
         findViewById<RecyclerView>(R.id.rlv_presal_list).addItemDecoration(
-                RecyclerViewDivider(this, 0, SizeUtils.dp2px(10f), ContextCompat.getColor(this, R.color.color_fafafa))
+                RecyclerViewDivider(this, LinearLayoutManager.HORIZONTAL, SizeUtils.dp2px(10f), ContextCompat.getColor(this, R.color.color_fafafa))
         )
 
         val linear = LinearLayoutManager(this)

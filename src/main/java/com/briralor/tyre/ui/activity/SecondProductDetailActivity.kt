@@ -193,9 +193,9 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
             // the view keeps its layout text.
             SpanUtils.with(it)
                 .append("￥")
-                .setFontSize(SizeUtils.sp2px(14.toFloat()))
+                .setFontSize(SizeUtils.sp2px(14f))
                 .append(data.price)
-                .setFontSize(SizeUtils.sp2px(34.toFloat()))
+                .setFontSize(SizeUtils.sp2px(34f))
                 .create()
         }
 
@@ -221,9 +221,9 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
                     }
                     SpanUtils.with(it)
                         .append("￥")
-                        .setFontSize(SizeUtils.sp2px(14.toFloat()))
+                        .setFontSize(SizeUtils.sp2px(14f))
                         .append(data.new_price)
-                        .setFontSize(SizeUtils.sp2px(34.toFloat()))
+                        .setFontSize(SizeUtils.sp2px(34f))
                         .create()
                 }
             } else {

@@ -92,7 +92,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView 
         //分界线
         requireView().findViewById<RecyclerView>(R.id.rlv_home_list).addItemDecoration( RecyclerViewDivider(
                 requireContext(),
-                0,
+                LinearLayoutManager.HORIZONTAL,
                 SizeUtils.dp2px(5F),
                 ContextCompat.getColor(requireContext(), R.color.color_f4f4f4)
             ))

@@ -2,6 +2,7 @@ package com.briralor.tyre.ui.fragment
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -208,7 +209,7 @@ class MeFragment : BaseMvpFragment<MeFragmentPresenter>(), MeFragmentView {
             true,
             true
         ).show()
-        updateDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+        updateDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         updateDialog!!.window?.setDimAmount(0f)
 
         updateDialogTitle = updateDialogView.findViewById(R.id.tv_title)
