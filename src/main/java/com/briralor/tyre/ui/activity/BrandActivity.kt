@@ -116,7 +116,7 @@ class BrandActivity : BaseMvpActivity<BrandPresenter>(), BrandView {
                 if (listSize > 0) {
                     // 获取当前的列表，看看哪个匹配上了
                     for (index in 0 until listSize) {
-                        val data = listAdapter.data[index] as BrandInfo
+                        val data = listAdapter.data[index]
                         if (it.toLowerCase() == data.en.toLowerCase()) {
                             idx = index
                             break

@@ -378,7 +378,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // The first address in the list is treated as the chosen one while none is chosen, so a
         // pick from the address screen survives a re-priced answer.
         if (data.addresslist.size > 0 && addressId == -1) {
-            val receiverAddress: ReceiverAddress? = data.addresslist[0] as ReceiverAddress
+            val receiverAddress: ReceiverAddress? = data.addresslist[0]
             addressId = receiverAddress!!.id
             tv_order_confirm_address_detail?.text = (receiverAddress.address)
             tv_order_confirm_address_name?.text = (receiverAddress.username)
@@ -386,7 +386,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         }
         // The first warehouse is used for pickup, and its id is what the pickup submission sends.
         if (data.wareaddresslist.size > 0) {
-            val wareAddress: WareAddress? = data.wareaddresslist[0] as WareAddress
+            val wareAddress: WareAddress? = data.wareaddresslist[0]
             wareHouseId = wareAddress!!.id
             tv_order_confirm_is_self_name_detail?.text = wareAddress.title
             tv_order_confirm_is_self_address_detail?.text = wareAddress.address
@@ -501,14 +501,14 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         tv_order_product_price_number?.text = ("￥" + data.product.total.toString())
         tv_order_pay_product_price_number?.text = ("￥" + data.total.toString())
         if (data.addresslist.size > 0 && addressId == -1) {
-            val receiverAddress: ReceiverAddress? = data.addresslist[0] as ReceiverAddress
+            val receiverAddress: ReceiverAddress? = data.addresslist[0]
             addressId = receiverAddress!!.id
             tv_order_confirm_address_detail?.text = (receiverAddress.address)
             tv_order_confirm_address_name?.text = (receiverAddress.username)
             tv_order_confirm_address_phone?.text = (receiverAddress.telephone)
         }
         if (data.wareaddresslist.size > 0) {
-            val wareAddress: WareAddress? = data.wareaddresslist[0] as WareAddress
+            val wareAddress: WareAddress? = data.wareaddresslist[0]
             wareHouseId = wareAddress!!.id
             tv_order_confirm_is_self_name_detail?.text = wareAddress.title
             tv_order_confirm_is_self_address_detail?.text = (wareAddress.address)
@@ -601,7 +601,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             val couponSize = dialogPayTypeAdapter.data.size
             if (couponSize > 0) {
                 for (i in 0 until couponSize) {
-                    val couponInfo: PayType? = dialogPayTypeAdapter.data[i] as PayType
+                    val couponInfo: PayType? = dialogPayTypeAdapter.data[i]
                     if (couponInfo!!.isSelect) {
                         paymethod = couponInfo.id
                     }

@@ -319,7 +319,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailPresenter>(), Product
             // If several specs are flagged, the last flagged one wins. If none is flagged, the
             // previously stored specification stays.
             for (i in 0 until specAdapter.data.size) {
-                val specifications = specAdapter.data[i] as ProductDetailSpecifications
+                val specifications = specAdapter.data[i]
                 if (specifications.isSelect) {
                     specification = specifications
                 }

@@ -15,7 +15,6 @@ import com.briralor.tyre.presenter.activity.SearchDefaultPresenter
 import com.briralor.tyre.ui.adapter.BrandAdapter
 import com.briralor.tyre.ui.adapter.ZiMuAdapter
 import kotlinx.android.synthetic.main.activity_search_default.*
-import java.io.Serializable
 
 /**
  *  @Description: 全部品牌搜索
@@ -58,12 +57,12 @@ class SearchDefaultActivity: BaseMvpActivity<SearchDefaultPresenter>(),SearchDef
                 var intent = Intent()
                 var htaList = ArrayList<BrandInfo>()
                 for(i in 0 until listAdapter.data.size){
-                    var info = listAdapter.data[i] as BrandInfo
+                    var info = listAdapter.data[i]
                     if(info.isSelect){
                         htaList.add(info)
                     }
                 }
-                intent.putExtra("brands",BradInfoList(htaList) as Serializable)
+                intent.putExtra("brands",BradInfoList(htaList))
                 setResult(Activity.RESULT_OK,intent)
                 finish()
             }else if(info.id == "-2"){
@@ -86,7 +85,7 @@ class SearchDefaultActivity: BaseMvpActivity<SearchDefaultPresenter>(),SearchDef
                 //获取选中的字母
                 zmArr.clear()
                 for(i in 0 until zimuAdapter.data.size){
-                    var info = zimuAdapter.data[i] as ZiMuInfo
+                    var info = zimuAdapter.data[i]
                     if(info.isSelect){
                         //选中
                         zmArr.add(info.en)

@@ -172,12 +172,12 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
         // delivered to it.
         adapter.addChildClickViewIds(R.id.tv_item_order_manager_again, R.id.tv_item_order_manager_cancel, R.id.tv_item_order_manager_pt_status)
         adapter.setOnItemChildClickListener { adapter1, view, position ->
-            val status = (adapter.data[position] as Order).status
-            val orderno = (adapter.data[position] as Order).orderno
-            val id = (adapter.data[position] as Order).id
-            val isaudit = (adapter.data[position] as Order).isaudit
-            val isout = (adapter.data[position] as Order).isout
-            val ptstatus = (adapter.data[position] as Order).ptstatus
+            val status = adapter.data[position].status
+            val orderno = adapter.data[position].orderno
+            val id = adapter.data[position].id
+            val isaudit = adapter.data[position].isaudit
+            val isout = adapter.data[position].isout
+            val ptstatus = adapter.data[position].ptstatus
             when (view.id) {
                 R.id.tv_item_order_manager_again -> {
                     if (status == OrderStatus.GOODS_TO_BE_RECEIVED.status) {

@@ -110,7 +110,7 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
             if (listData.size > 0) {
                 listData.clear()
                 adapter.notifyDataSetChanged()
-                (ll_full_minus_group as LinearLayout).removeAllViews()
+                ll_full_minus_group.removeAllViews()
             }
             mPresenter.getShopCarList(token)
         }
@@ -215,8 +215,8 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
                 //全选
                 val ids = ArrayList<String>()
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ShopCarProduct).checked = 1
-                    ids.add((adapter.data[i] as ShopCarProduct).id)
+                    adapter.data[i].checked = 1
+                    ids.add(adapter.data[i].id)
                 }
                 mPresenter.v4ProductCheckEdit(token, 1, ids)
                 adapter.notifyDataSetChanged()
@@ -224,8 +224,8 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
                 //取消全选
                 val ids = ArrayList<String>()
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ShopCarProduct).checked = 0
-                    ids.add((adapter.data[i] as ShopCarProduct).id)
+                    adapter.data[i].checked = 0
+                    ids.add(adapter.data[i].id)
                 }
                 mPresenter.v4ProductCheckEdit(token, 0, ids)
                 adapter.notifyDataSetChanged()
@@ -451,7 +451,7 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
             if (listData.size > 0) {
                 listData.clear()
                 adapter.notifyDataSetChanged()
-                (ll_full_minus_group as LinearLayout).removeAllViews()
+                ll_full_minus_group.removeAllViews()
             }
             mPresenter.getShopCarList(token)
         }
@@ -471,7 +471,7 @@ class ShopCarActivity : BaseMvpActivity<ShopCarAvPresenter>(), ShopCarAvView {
         }
         adapter.notifyDataSetChanged()
         // A single delete comes here too: the lines left on the server and their total are loaded again.
-        (ll_full_minus_group as LinearLayout).removeAllViews()
+        ll_full_minus_group.removeAllViews()
         mPresenter.getShopCarList(token)
     }
 

@@ -60,7 +60,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
 
     lateinit var adapter: GoodsFragmentAdapter
     override fun initView(view: View) {
-        (mPresenter as GoodsPresenter).setMView(this@GoodsFragment)
+        mPresenter.setMView(this@GoodsFragment)
         ll_back.visibility = View.GONE
         tv_title_tool_bar.text = "商品"
         rl_search_view.setBackgroundResource(R.drawable.shape_search_white_bg)

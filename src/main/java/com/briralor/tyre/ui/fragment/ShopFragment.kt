@@ -18,7 +18,6 @@ import com.briralor.tyre.base.BaseMvpFragment
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.inject.component.DaggerShopCarComponent
 import com.briralor.tyre.iview.fragment.ShopCarView
-import com.briralor.tyre.net.data.FullMinus
 import com.briralor.tyre.net.data.ShopCarInfo
 import com.briralor.tyre.net.data.ShopCarProduct
 import com.briralor.tyre.net.event.EventState
@@ -190,16 +189,16 @@ class ShopFragment :
             if (isCheck) {
                 val cartList = mutableListOf<String>()
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ShopCarProduct).checked = 1
-                    cartList.add((adapter.data[i] as ShopCarProduct).id)
+                    adapter.data[i].checked = 1
+                    cartList.add(adapter.data[i].id)
                 }
                 mPresenter.v4ProductCheckEdit(token, 1, cartList)
                 adapter.notifyDataSetChanged()
             } else {
                 val cartList = mutableListOf<String>()
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as ShopCarProduct).checked = 0
-                    cartList.add((adapter.data[i] as ShopCarProduct).id)
+                    adapter.data[i].checked = 0
+                    cartList.add(adapter.data[i].id)
                 }
                 mPresenter.v4ProductCheckEdit(token, 0, cartList)
                 adapter.notifyDataSetChanged()
@@ -337,7 +336,7 @@ class ShopFragment :
         if (data.discount.size > 0) {
             //单独优惠活动
             for (index in (0 until data.discount.size)) {
-                val giftItem = data.discount[index] as FullMinus
+                val giftItem = data.discount[index]
                 val giftItemView = layoutInflater.inflate(R.layout.item_product_gift_text, null) as TextView
                 giftItemView.text = giftItem.name
                 val giftItemLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
