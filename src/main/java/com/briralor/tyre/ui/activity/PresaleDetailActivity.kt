@@ -55,7 +55,6 @@ class PresaleDetailActivity : BaseMvpActivity<PresaleDetailPresenter>(), Presale
     override fun initView() {
         mPresenter.setMView(this)
         token = SPUtils.getInstance().getString("token")
-        val intent = intent
         // 传过来的预售单商品ID
         var presale: String? = intent.getStringExtra("presale")
         // Without the extra, presaleId stays "", and the detail request is still sent with it.

@@ -673,8 +673,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         data.forEach {
             // Spec ids are converted to Int for TieBean. This appends without clearing, so each
             // call adds entries after the existing ones. getSpec is requested once, in initView.
-            val bean = TieBean(it.name, it.id.toInt())
-            chooseSpecData.add(bean)
+            chooseSpecData.add(TieBean(it.name, it.id.toInt()))
         }
     }
 

@@ -184,8 +184,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
     override fun onSuccessSpec(data: MutableList<SpecInfo>) {
         chooseSpecData.clear()
         for (specInfo in data) {
-            var tieBeanData = TieBean(specInfo.name, specInfo.id.toInt())
-            chooseSpecData.add(tieBeanData)
+            chooseSpecData.add(TieBean(specInfo.name, specInfo.id.toInt()))
         }
     }
 
