@@ -43,7 +43,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
     lateinit var adapter: GoodsFragmentAdapter
     // Pages start at 1. Every filter reset writes 1 back, and load-more adds 1.
     var page = 1
-    var wk: String? = ""
+    var keyword: String? = ""
     // Every reset writes 0 here, and the value is always sent to the server as a string.
     var spec_id: Int = 0
     var branid = mutableListOf<String>()
@@ -501,13 +501,13 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
                     adapter.notifyDataSetChanged()
                 }
 
-                // wk keeps the last submitted keyword. The brand picker result sets it from the box;
+                // keyword keeps the last submitted keyword. The brand picker result sets it from the box;
                 // the other handlers read the box directly.
-                wk = v.text.toString().trim()
+                keyword = v.text.toString().trim()
 
                 mPresenter.getV4GoodsList(
                     token,
-                    wk,
+                    keyword,
                     branid,
                     page,
                     spec_id.toString(),
@@ -703,11 +703,11 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
 
                 spec_id = 0
 
-                wk = tv_home_search.text.toString().trim()
+                keyword = tv_home_search.text.toString().trim()
 
                 mPresenter.getV4GoodsList(
                     token,
-                    wk,
+                    keyword,
                     branid,
                     page,
                     spec_id.toString(),

@@ -54,7 +54,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
     lateinit var token: String
     var listData: MutableList<Product> = mutableListOf()
     var page = 1
-    var wk = ""
+    var keyword = ""
     var branid: MutableList<String> = mutableListOf()
     var spec_id = ""
 
@@ -84,12 +84,12 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             }
             // Refresh drops the keyword, brands and spec, but the is_* flags keep their values.
             page = 1
-            wk = ""
+            keyword = ""
             branid.clear()
             spec_id = ""
-            mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+            mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         }
-        mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+        mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Stops the refresh spinner so it does not keep running alongside the load-more
             // request.
@@ -99,7 +99,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             // The page counter is raised before the request, so after the first page the next call
             // asks for page 2.
             page++
-            mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+            mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -148,9 +148,9 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
                         LogUtils.d("接收到的搜索文本是" + v.text.toString().trim())
                         // A search keeps the current brand and spec filters and starts again from
                         // page 1.
-                        wk = v.text.toString()
+                        keyword = v.text.toString()
                         page = 1
-                        mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+                        mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
                         return true
                     }
                 }
@@ -218,7 +218,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             }
 
             page = 1
-            mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+            mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         }
     }
 
@@ -229,12 +229,12 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
                 // Choosing a spec clears the keyword but keeps the chosen brands.
                 spec_id = chooseSpecData.get(position).id.toString()
                 page = 1
-                wk = ""
+                keyword = ""
                 if (adapter.data.size > 0) {
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()
                 }
-                mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+                mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
             }
         }).show()
     }
