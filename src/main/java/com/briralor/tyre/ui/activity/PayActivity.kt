@@ -48,7 +48,7 @@ class PayActivity : BaseMvpActivity<PayPresenter>(), PayView {
      * Scheme prefix for the Alipay branch of onPay. The server's payment url is appended to it as
      * is, with no encoding.
      */
-    var topic : String = "alipays://platformapi/startapp?saId=10000007&qrcode="
+    var alipayUrlPrefix : String = "alipays://platformapi/startapp?saId=10000007&qrcode="
 
 
     override fun getLayoutId(): Int {
@@ -156,7 +156,7 @@ class PayActivity : BaseMvpActivity<PayPresenter>(), PayView {
             com.briralor.tyre.common.PayType.ALI_PAY.code -> {
                 val ali = Intent()
                 ali.action = Intent.ACTION_VIEW
-                ali.data = Uri.parse(topic + payData.url)
+                ali.data = Uri.parse(alipayUrlPrefix + payData.url)
                 startActivity(ali)
                 finish()
             }
