@@ -121,7 +121,7 @@ class ShopFragment :
         adapter.setOnItemChildClickListener({ baseQuickAdapter, view, i ->
             val thisData = baseQuickAdapter.data[i] as ShopCarProduct
             val productid = thisData.productid
-            val srocid = thisData.specification
+            val specId = thisData.specification
             val wareid = thisData.wareid
             val id = thisData.id
             when (view.id) {
@@ -172,7 +172,7 @@ class ShopFragment :
                     mPresenter.v4ProductNumEdit(token, thisData.num.toString(), id, i)
                 }
                 R.id.tv_delete_product -> {
-                    showDeleteDialog(id, srocid, i, wareid, thisData.order_type)
+                    showDeleteDialog(id, specId, i, wareid, thisData.order_type)
                 }
             }
         })
