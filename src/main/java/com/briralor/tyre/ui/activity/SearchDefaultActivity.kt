@@ -55,14 +55,14 @@ class SearchDefaultActivity: BaseMvpActivity<SearchDefaultPresenter>(),SearchDef
             if(info.id == "-1"){
                 //确定
                 var intent = Intent()
-                var htaList = ArrayList<BrandInfo>()
+                var selectedBrands = ArrayList<BrandInfo>()
                 for(i in 0 until listAdapter.data.size){
                     var info = listAdapter.data[i]
                     if(info.isSelect){
-                        htaList.add(info)
+                        selectedBrands.add(info)
                     }
                 }
-                intent.putExtra("brands",BradInfoList(htaList))
+                intent.putExtra("brands",BradInfoList(selectedBrands))
                 setResult(Activity.RESULT_OK,intent)
                 finish()
             }else if(info.id == "-2"){
