@@ -128,11 +128,11 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
             // One V4Goods is made per key with a positive quantity, tagged with the id of its
             // stock row. Rows or keys with zero are left out.
             adapter.data.forEach {
-                val vid=it.id
+                val stockId=it.id
                 val key = it.product_key
                 key.forEach { item ->
                     if (item.num>0){
-                        cartList.add(V4Goods(item.key,item.num,vid))
+                        cartList.add(V4Goods(item.key,item.num,stockId))
                     }
                 }
             }
@@ -149,11 +149,11 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
             is_buy=true
             val cartList = mutableListOf<V4Goods>()
             adapter.data.forEach {
-                val vid=it.id
+                val stockId=it.id
                 val key = it.product_key
                 key.forEach { item ->
                     if (item.num>0){
-                        cartList.add(V4Goods(item.key,item.num,vid))
+                        cartList.add(V4Goods(item.key,item.num,stockId))
                     }
                 }
             }
@@ -218,8 +218,8 @@ class SpikeProductDetailActivity :BaseMvpActivity<SpikeProductDetailPresenter>()
                 // layout visibility.
                 it.visibility = View.VISIBLE
             }
-            wv_spike_product_detail?.also { any ->
-                any.loadDataWithBaseURL(null,data.content, "text/html; charset=utf-8", "utf-8", null)
+            wv_spike_product_detail?.also { webView ->
+                webView.loadDataWithBaseURL(null,data.content, "text/html; charset=utf-8", "utf-8", null)
             }
         }
 
