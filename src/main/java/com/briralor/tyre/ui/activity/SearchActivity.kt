@@ -759,8 +759,8 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         searchDialogAdapter.notifyDataSetChanged()
 
         searchDialogAdapter.setOnItemClickListener { adapter, view, position ->
-            val product = adapter.data[position] as SpecInfo
-            spec_id = product.id.toInt()
+            val specInfo = adapter.data[position] as SpecInfo
+            spec_id = specInfo.id.toInt()
             page = 1
 
             // A spec chosen in this dialog sends no keyword and an empty brand list, so the
