@@ -171,7 +171,7 @@ class SecondOrderManagerActivity : BaseMvpActivity<SecondOrderPresenter>(), Seco
         // Only these child view ids reach the listener below. Taps on other views in a row are not
         // delivered to it.
         adapter.addChildClickViewIds(R.id.tv_item_order_manager_again, R.id.tv_item_order_manager_cancel, R.id.tv_item_order_manager_pt_status)
-        adapter.setOnItemChildClickListener { adapter1, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val status = adapter.data[position].status
             val orderno = adapter.data[position].orderno
             val id = adapter.data[position].id
