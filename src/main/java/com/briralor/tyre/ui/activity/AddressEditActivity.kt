@@ -209,14 +209,14 @@ class AddressEditActivity : BaseMvpActivity<AddressEditPresenter>(),
                             //动态插入
                             if (t.isNotEmpty()) {
                                 for (i in t.indices) {
-                                    val provinceBean = City()
-                                    provinceBean.id = t[i].code
+                                    val cityBean = City()
+                                    cityBean.id = t[i].code
                                     // The response carries only code and name, so the parent link
                                     // is filled from the requested provinceId. The counties below
                                     // get city_id the same way.
-                                    provinceBean.province_id = provinceId
-                                    provinceBean.name = t[i].name
-                                    cities.add(provinceBean)
+                                    cityBean.province_id = provinceId
+                                    cityBean.name = t[i].name
+                                    cities.add(cityBean)
                                 }
                             }
                             addressReceiver?.send(cities)
