@@ -84,7 +84,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     // Null when no "miaoshaid" extra was supplied. It is set to "" before a normal order is
     // submitted.
     var miaoshaId: String? = ""
-    var SECONDID: String? = ""
+    var secondId: String? = ""
     var productId: String? = ""
     var cartNum = 0
 
@@ -165,10 +165,10 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                 // The `!!` throws if the intent carried no "cartids" extra.
                 mPresenter.orderConfirm(token, "", couponNo, orderId!!,orderType,"")
             } else if (orderType == OrderType.SECOND.getType()) {
-                SECONDID = intent.getStringExtra("second_id")
+                secondId = intent.getStringExtra("second_id")
                 productId = intent.getStringExtra("product_id")
                 // The `!!` throws if the intent carried no "second_id" extra.
-                mPresenter.getSecondConfirmInfo(token, SECONDID!!, productNumber.toString(), couponNo)
+                mPresenter.getSecondConfirmInfo(token, secondId!!, productNumber.toString(), couponNo)
             }
         }
         val lm = LinearLayoutManager(this)
@@ -322,10 +322,10 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                         ToastUtils.showShort("请输入提货人电话")
                         return@setOnClickListener
                     }
-                    if (SECONDID != null) {
+                    if (secondId != null) {
                         //二手商品下单
                         mPresenter.submitSecondProductOrder(
-                            token, SECONDID!!,
+                            token, secondId!!,
                             productNumber.toString(), addressId.toString(),
                             remarks, paymethod.toString(),
                             couponNo, "1",
@@ -333,10 +333,10 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                         )
                     }
                 }else{
-                    if (SECONDID != null) {
+                    if (secondId != null) {
                         //二手商品下单
                         mPresenter.submitSecondProductOrder(
-                            token, SECONDID!!,
+                            token, secondId!!,
                             productNumber.toString(), addressId.toString(),
                             remarks, paymethod.toString(),
                             couponNo, "0",
@@ -451,9 +451,9 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                             mPresenter.orderConfirm(token, "", couponNo, orderId!!,orderType,"")
                         }
                     } else if (orderType == OrderType.SECOND.getType()) {
-                        if (SECONDID != null) {
+                        if (secondId != null) {
                             mPresenter.getSecondConfirmInfo(
-                                token, SECONDID!!,
+                                token, secondId!!,
                                 productNumber.toString(), couponNo
                             )
                         }
@@ -581,15 +581,15 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // Single choice: every item is cleared and only the clicked position is marked, then the
         // whole list is redrawn.
         dialogPayTypeAdapter.setOnItemClickListener { adapter, _, position ->
-                val couponSize = adapter.data.size
-                if (couponSize > 0) {
-                    for (i in 0 until couponSize) {
-                        val couponInfo: PayType? = adapter.data[i] as PayType
-                        couponInfo?.isSelect = false;
+                val payTypeCount = adapter.data.size
+                if (payTypeCount > 0) {
+                    for (i in 0 until payTypeCount) {
+                        val payType: PayType? = adapter.data[i] as PayType
+                        payType?.isSelect = false;
                         if (i == position) {
-                            couponInfo?.isSelect = true
+                            payType?.isSelect = true
                         } else {
-                            couponInfo?.isSelect = false;
+                            payType?.isSelect = false;
                         }
                     }
                 }
@@ -598,12 +598,12 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // paymethod takes the id of the last selected PayType. If nothing is selected, it keeps
         // its earlier value, which starts at -1 and is sent as "-1".
         btnConfirmOrder.setOnClickListener {
-            val couponSize = dialogPayTypeAdapter.data.size
-            if (couponSize > 0) {
-                for (i in 0 until couponSize) {
-                    val couponInfo: PayType? = dialogPayTypeAdapter.data[i]
-                    if (couponInfo!!.isSelect) {
-                        paymethod = couponInfo.id
+            val payTypeCount = dialogPayTypeAdapter.data.size
+            if (payTypeCount > 0) {
+                for (i in 0 until payTypeCount) {
+                    val payType: PayType? = dialogPayTypeAdapter.data[i]
+                    if (payType!!.isSelect) {
+                        paymethod = payType.id
                     }
                 }
             }
