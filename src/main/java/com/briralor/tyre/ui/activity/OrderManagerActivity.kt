@@ -81,14 +81,14 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
             adapter.data.clear()
             adapter.notifyDataSetChanged()
         }
-        getMPresenter().getOrderList(token, memberId!!, order_status, page)
+        mPresenter.getOrderList(token, memberId!!, order_status, page)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_order_manager
     override fun initView() {
         // The presenter needs this view before the first request below, or its callbacks have
         // nowhere to go.
-        getMPresenter().mView = this
+        mPresenter.mView = this
         // 设置头部背景
         findViewById<RelativeLayout>(R.id.layout_toolbar).setBackgroundResource(R.color.colorPrimary)
         // The token must be read before the first getOrderList call, because reading a lateinit
@@ -96,7 +96,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
         token = SPUtils.getInstance().getString("token")
         findViewById<TextView>(R.id.tv_title_tool_bar).text = "订单管理"
         //请求网络-------------------------
-        getMPresenter().getOrderList(token, "0", order_status, page)
+        mPresenter.getOrderList(token, "0", order_status, page)
         //设置元素
         findViewById<RecyclerView>(R.id.rlv_order_manager_list).layoutManager =
             LinearLayoutManager(this)
@@ -135,7 +135,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                 listData.clear()
                 adapter.notifyDataSetChanged()
             }
-            getMPresenter().getOrderList(
+            mPresenter.getOrderList(
                 token,
                 "0",
                 order_status,
@@ -176,7 +176,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                 listData.clear()
                 adapter.notifyDataSetChanged()
             }
-            getMPresenter().getOrderList(
+            mPresenter.getOrderList(
                 token,
                 "0",
                 order_status,
@@ -216,7 +216,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                 listData.clear()
                 adapter.notifyDataSetChanged()
             }
-            getMPresenter().getOrderList(
+            mPresenter.getOrderList(
                 token,
                 "0",
                 order_status,
@@ -256,7 +256,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                 listData.clear()
                 adapter.notifyDataSetChanged()
             }
-            getMPresenter().getOrderList(
+            mPresenter.getOrderList(
                 token,
                 "0",
                 order_status,
@@ -296,7 +296,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                 listData.clear()
                 adapter.notifyDataSetChanged()
             }
-            getMPresenter().getOrderList(
+            mPresenter.getOrderList(
                 token,
                 "0",
                 order_status,
@@ -316,7 +316,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
             // The page moves forward before the request; for example, 1 becomes 2, and the
             // response then appends page 2.
             page ++
-            getMPresenter().getOrderList(
+            mPresenter.getOrderList(
                 token,
                 "0",
                 order_status,
@@ -353,7 +353,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                         //待收货 去确认
                         OrderStatus.GOODS_TO_BE_RECEIVED.status -> {
                             LogUtils.d("点击了确认订单")
-                            getMPresenter().confirmOrder(token, orderno,position)
+                            mPresenter.confirmOrder(token, orderno,position)
                         }
                         //待支付
                         OrderStatus.PENDING_PAYMENT.status -> {
@@ -386,7 +386,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                             ToastUtils.showShort("取消订单")
                             // The row is not removed here. onSuccessCancelOrder reloads the list
                             // once the server answers.
-                            getMPresenter().cancelOrder(token, orderno,position)
+                            mPresenter.cancelOrder(token, orderno,position)
                         }
 
                         //待发货 取消订单
@@ -394,7 +394,7 @@ class OrderManagerActivity : BaseMvpActivity<OrderManagerPresenter>(), OrderMana
                            // Cancelling before shipment is allowed only while isout is 0;
                            // otherwise the user is told the order has left the warehouse.
                            if (isout == 0){
-                               getMPresenter().cancelOrder(token, orderno,position)
+                               mPresenter.cancelOrder(token, orderno,position)
                            } else {
                                ToastUtils.showShort("订单已出库")
                            }
