@@ -125,11 +125,11 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter>(), AboutUsView {
             window?.setDimAmount(0f)
         }
 
-        updateDialogTitle = view.findViewById(R.id.tv_title) as TextView?
+        updateDialogTitle = view.findViewById(R.id.tv_title)
         updateDialogTitle?.text = "发现新版可以下载啦！"
-        updateDialogDesc = view.findViewById(R.id.tv_description) as TextView?
-        updateDialogProgressbar = view.findViewById(R.id.np_bar) as NumberProgressBar?
-        updateDialogBtn = view.findViewById(R.id.btn_update) as Button?
+        updateDialogDesc = view.findViewById(R.id.tv_description)
+        updateDialogProgressbar = view.findViewById(R.id.np_bar)
+        updateDialogBtn = view.findViewById(R.id.btn_update)
 
         updateDialogProgressbar!!.progress = 0
         updateDialogBtn!!.setOnClickListener {
