@@ -68,7 +68,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     //支付方式
     var paymethod = -1
     //购物车id
-    var orderId: String? = ""
+    var cartIds: String? = ""
     //优惠券信息列表json
     var couponListJson: String = ""
     //是否显示优惠券弹窗
@@ -159,11 +159,11 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     mPresenter.getPresaleOrderInfo(token, presaleId!!, productNumber.toString(), "")
                 }
             } else if (orderType == OrderType.NORMAL.getType()) {
-                orderId = intent.getStringExtra("cartids")
+                cartIds = intent.getStringExtra("cartids")
                 miaoshaId = intent.getStringExtra("miaoshaid")
-                LogUtils.d("获取到的订单ID是:$orderId")
+                LogUtils.d("获取到的订单ID是:$cartIds")
                 // The `!!` throws if the intent carried no "cartids" extra.
-                mPresenter.orderConfirm(token, "", couponNo, orderId!!,orderType,"")
+                mPresenter.orderConfirm(token, "", couponNo, cartIds!!,orderType,"")
             } else if (orderType == OrderType.SECOND.getType()) {
                 secondId = intent.getStringExtra("second_id")
                 productId = intent.getStringExtra("product_id")
@@ -267,14 +267,14 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                         ToastUtils.showShort("请输入提货人电话")
                         return@setOnClickListener
                     }
-                    LogUtils.d("orderId:" + orderId + ",miaoshaId:" + miaoshaId + ",收货人姓名：" + phone.toString()+",收货人电话:"+name.toString())
+                    LogUtils.d("orderId:" + cartIds + ",miaoshaId:" + miaoshaId + ",收货人姓名：" + phone.toString()+",收货人电话:"+name.toString())
                     // miaoshaId is null when the "miaoshaid" extra was absent. Setting it to ""
                     // keeps the `!!` below from throwing.
                     if (ObjectUtils.isEmpty(miaoshaId)) {
                         miaoshaId = ""
                     }
                     // With no cart ids, nothing is submitted and no message is shown.
-                    if (orderId != null) {
+                    if (cartIds != null) {
                         //提交普通订单
                         mPresenter.submitNormalOrder(
                             token,
@@ -282,7 +282,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                             couponNo,
                             paymethod.toString(),
                             remarks,
-                            orderId!!,
+                            cartIds!!,
                             miaoshaId!!,"","1",
                             name.toString(), phone.toString(),
                             wareHouseId.toString()
@@ -295,7 +295,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     if (ObjectUtils.isEmpty(miaoshaId)) {
                         miaoshaId = ""
                     }
-                    if (orderId != null) {
+                    if (cartIds != null) {
                         //提交普通订单
                         mPresenter.submitNormalOrder(
                             token,
@@ -303,7 +303,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                             couponNo,
                             paymethod.toString(),
                             remarks,
-                            orderId!!,
+                            cartIds!!,
                             miaoshaId!!, "","0", "","",""
                         )
                     }
@@ -446,9 +446,9 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                             productNumber.toString(), couponNo
                         )
                     } else if (orderType == OrderType.NORMAL.getType()) {
-                        if (orderId != null) {
+                        if (cartIds != null) {
                             //普通商品订单确认信息
-                            mPresenter.orderConfirm(token, "", couponNo, orderId!!,orderType,"")
+                            mPresenter.orderConfirm(token, "", couponNo, cartIds!!,orderType,"")
                         }
                     } else if (orderType == OrderType.SECOND.getType()) {
                         if (secondId != null) {
