@@ -22,6 +22,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.inject.component.DaggerProductComponent
@@ -113,7 +114,7 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
         if (pageType == PageType.BUY_AND_SEND.code) {
             buyId = intent.getStringExtra("buyid")
             buyId?.let {
-                mPresenter.getV4ProductInfo(token, productId!!, "", "2", "", it)
+                mPresenter.getV4ProductInfo(token, productId!!, "", OrderType.BUY_AND_SEND.type.toString(), "", it)
             }
         } else {
             mPresenter.getV4ProductInfo(token, productId!!, "", "", "", "")
@@ -144,10 +145,10 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
             // otherwise. Without a buy id in BUY_AND_SEND mode, nothing is sent.
             if (pageType == PageType.BUY_AND_SEND.code) {
                 buyId?.let {
-                    mPresenter.addV4ShopCar(token, productId!!, 2, "", it, GsonUtils.toJson(stockList))
+                    mPresenter.addV4ShopCar(token, productId!!, OrderType.BUY_AND_SEND.type, "", it, GsonUtils.toJson(stockList))
                 }
             } else {
-                mPresenter.addV4ShopCar(token, productId!!, 0, "", "", GsonUtils.toJson(stockList))
+                mPresenter.addV4ShopCar(token, productId!!, OrderType.NORMAL.type, "", "", GsonUtils.toJson(stockList))
             }
 
         }
@@ -172,10 +173,10 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
 
             if (pageType == PageType.BUY_AND_SEND.code) {
                 buyId?.let {
-                    mPresenter.addV4ShopCar(token, productId!!, 2, "", it, GsonUtils.toJson(stockList))
+                    mPresenter.addV4ShopCar(token, productId!!, OrderType.BUY_AND_SEND.type, "", it, GsonUtils.toJson(stockList))
                 }
             } else {
-                mPresenter.addV4ShopCar(token, productId!!, 0, "", "", GsonUtils.toJson(stockList))
+                mPresenter.addV4ShopCar(token, productId!!, OrderType.NORMAL.type, "", "", GsonUtils.toJson(stockList))
             }
 
         }
@@ -328,7 +329,7 @@ class NewProductDetailActivity : BaseMvpActivity<NewProductDetailPresenter>(), N
                             }else{
                                 // Request code 1000 is passed here. onPermissionsGranted does not
                                 // check the code and starts the download for any grant.
-                                EasyPermissions.requestPermissions(this@NewProductDetailActivity, "保存图片需要读写外部存储",1000, *permissions)
+                                EasyPermissions.requestPermissions(this@NewProductDetailActivity, "保存图片需要读写外部存储",Constants.REQUIRE_PERMISSION_CODE, *permissions)
                             }
                         }
                     }

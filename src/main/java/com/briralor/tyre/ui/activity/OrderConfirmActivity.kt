@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.common.RequestType
@@ -67,7 +68,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     //支付方式
     var paymethod = -1
     //购物车id
-    var orderId: String? = ""
+    var cartIds: String? = ""
     //优惠券信息列表json
     var couponListJson: String = ""
     //是否显示优惠券弹窗
@@ -83,7 +84,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     // Null when no "miaoshaid" extra was supplied. It is set to "" before a normal order is
     // submitted.
     var miaoshaId: String? = ""
-    var SECONDID: String? = ""
+    var secondId: String? = ""
     var productId: String? = ""
     var cartNum = 0
 
@@ -137,7 +138,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             is_self = true
         }
         //选择收货地址, answered in onActivityResult (request 10)
-        ll_item_address_info_group.setOnClickListener { startActivityForResult(Intent(this, AddressActivity::class.java), 10) }
+        ll_item_address_info_group.setOnClickListener { startActivityForResult(Intent(this, AddressActivity::class.java), Constants.CHOOSE_ADDRESS) }
         //获取订单类型
         orderType = intent.getIntExtra("order_type", -1)
         productNumber = intent.getIntExtra("number", -1)
@@ -158,16 +159,16 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     mPresenter.getPresaleOrderInfo(token, presaleId!!, productNumber.toString(), "")
                 }
             } else if (orderType == OrderType.NORMAL.getType()) {
-                orderId = intent.getStringExtra("cartids")
+                cartIds = intent.getStringExtra("cartids")
                 miaoshaId = intent.getStringExtra("miaoshaid")
-                LogUtils.d("获取到的订单ID是:$orderId")
+                LogUtils.d("获取到的订单ID是:$cartIds")
                 // The `!!` throws if the intent carried no "cartids" extra.
-                mPresenter.orderConfirm(token, "", couponNo, orderId!!,orderType,"")
+                mPresenter.orderConfirm(token, "", couponNo, cartIds!!,orderType,"")
             } else if (orderType == OrderType.SECOND.getType()) {
-                SECONDID = intent.getStringExtra("second_id")
+                secondId = intent.getStringExtra("second_id")
                 productId = intent.getStringExtra("product_id")
                 // The `!!` throws if the intent carried no "second_id" extra.
-                mPresenter.getSecondConfirmInfo(token, SECONDID!!, productNumber.toString(), couponNo)
+                mPresenter.getSecondConfirmInfo(token, secondId!!, productNumber.toString(), couponNo)
             }
         }
         val lm = LinearLayoutManager(this)
@@ -266,14 +267,14 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                         ToastUtils.showShort("请输入提货人电话")
                         return@setOnClickListener
                     }
-                    LogUtils.d("orderId:" + orderId + ",miaoshaId:" + miaoshaId + ",收货人姓名：" + phone.toString()+",收货人电话:"+name.toString())
+                    LogUtils.d("orderId:" + cartIds + ",miaoshaId:" + miaoshaId + ",收货人姓名：" + phone.toString()+",收货人电话:"+name.toString())
                     // miaoshaId is null when the "miaoshaid" extra was absent. Setting it to ""
                     // keeps the `!!` below from throwing.
                     if (ObjectUtils.isEmpty(miaoshaId)) {
                         miaoshaId = ""
                     }
                     // With no cart ids, nothing is submitted and no message is shown.
-                    if (orderId != null) {
+                    if (cartIds != null) {
                         //提交普通订单
                         mPresenter.submitNormalOrder(
                             token,
@@ -281,7 +282,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                             couponNo,
                             paymethod.toString(),
                             remarks,
-                            orderId!!,
+                            cartIds!!,
                             miaoshaId!!,"","1",
                             name.toString(), phone.toString(),
                             wareHouseId.toString()
@@ -294,7 +295,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                     if (ObjectUtils.isEmpty(miaoshaId)) {
                         miaoshaId = ""
                     }
-                    if (orderId != null) {
+                    if (cartIds != null) {
                         //提交普通订单
                         mPresenter.submitNormalOrder(
                             token,
@@ -302,7 +303,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                             couponNo,
                             paymethod.toString(),
                             remarks,
-                            orderId!!,
+                            cartIds!!,
                             miaoshaId!!, "","0", "","",""
                         )
                     }
@@ -321,10 +322,10 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                         ToastUtils.showShort("请输入提货人电话")
                         return@setOnClickListener
                     }
-                    if (SECONDID != null) {
+                    if (secondId != null) {
                         //二手商品下单
                         mPresenter.submitSecondProductOrder(
-                            token, SECONDID!!,
+                            token, secondId!!,
                             productNumber.toString(), addressId.toString(),
                             remarks, paymethod.toString(),
                             couponNo, "1",
@@ -332,10 +333,10 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                         )
                     }
                 }else{
-                    if (SECONDID != null) {
+                    if (secondId != null) {
                         //二手商品下单
                         mPresenter.submitSecondProductOrder(
-                            token, SECONDID!!,
+                            token, secondId!!,
                             productNumber.toString(), addressId.toString(),
                             remarks, paymethod.toString(),
                             couponNo, "0",
@@ -377,7 +378,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // The first address in the list is treated as the chosen one while none is chosen, so a
         // pick from the address screen survives a re-priced answer.
         if (data.addresslist.size > 0 && addressId == -1) {
-            val receiverAddress: ReceiverAddress? = data.addresslist[0] as ReceiverAddress
+            val receiverAddress: ReceiverAddress? = data.addresslist[0]
             addressId = receiverAddress!!.id
             tv_order_confirm_address_detail?.text = (receiverAddress.address)
             tv_order_confirm_address_name?.text = (receiverAddress.username)
@@ -385,7 +386,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         }
         // The first warehouse is used for pickup, and its id is what the pickup submission sends.
         if (data.wareaddresslist.size > 0) {
-            val wareAddress: WareAddress? = data.wareaddresslist[0] as WareAddress
+            val wareAddress: WareAddress? = data.wareaddresslist[0]
             wareHouseId = wareAddress!!.id
             tv_order_confirm_is_self_name_detail?.text = wareAddress.title
             tv_order_confirm_is_self_address_detail?.text = wareAddress.address
@@ -406,7 +407,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // 10 is the request code whose result carries a ReceiverAddress under "address". The `!!`
         // throws if a RESULT_OK reply omits that extra. Province, city, district and street are
         // joined with no separator.
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.CHOOSE_ADDRESS && resultCode == RESULT_OK) {
             if (data != null) {
                 //获取选择的地址信息
                 val address: ReceiverAddress? =
@@ -445,14 +446,14 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
                             productNumber.toString(), couponNo
                         )
                     } else if (orderType == OrderType.NORMAL.getType()) {
-                        if (orderId != null) {
+                        if (cartIds != null) {
                             //普通商品订单确认信息
-                            mPresenter.orderConfirm(token, "", couponNo, orderId!!,orderType,"")
+                            mPresenter.orderConfirm(token, "", couponNo, cartIds!!,orderType,"")
                         }
                     } else if (orderType == OrderType.SECOND.getType()) {
-                        if (SECONDID != null) {
+                        if (secondId != null) {
                             mPresenter.getSecondConfirmInfo(
-                                token, SECONDID!!,
+                                token, secondId!!,
                                 productNumber.toString(), couponNo
                             )
                         }
@@ -467,7 +468,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
     override fun onSuccessPay(data: PayData, orderNo: String) {
         LogUtils.d("支付接收到的信息是:" + GsonUtils.toJson(data))
         //跳转支付宝
-        if (data.paymethod == 2) {
+        if (data.paymethod == com.briralor.tyre.common.PayType.ALI_PAY.code) {
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("PAGE_TYPE", PageType.ALIPAY.code)
             intent.putExtra("PAGE_URL", data.url)
@@ -475,7 +476,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
             startActivity(intent)
             finish()
             //小程序支付
-        } else if (data.paymethod == 1) {
+        } else if (data.paymethod == com.briralor.tyre.common.PayType.WX_PAY.code) {
             val api: IWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
             val req = WXLaunchMiniProgram.Req()
             req.userName = "YOUR_MINI_PROGRAM_ID" // 填写微信小程序原始id
@@ -500,14 +501,14 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         tv_order_product_price_number?.text = ("￥" + data.product.total.toString())
         tv_order_pay_product_price_number?.text = ("￥" + data.total.toString())
         if (data.addresslist.size > 0 && addressId == -1) {
-            val receiverAddress: ReceiverAddress? = data.addresslist[0] as ReceiverAddress
+            val receiverAddress: ReceiverAddress? = data.addresslist[0]
             addressId = receiverAddress!!.id
             tv_order_confirm_address_detail?.text = (receiverAddress.address)
             tv_order_confirm_address_name?.text = (receiverAddress.username)
             tv_order_confirm_address_phone?.text = (receiverAddress.telephone)
         }
         if (data.wareaddresslist.size > 0) {
-            val wareAddress: WareAddress? = data.wareaddresslist[0] as WareAddress
+            val wareAddress: WareAddress? = data.wareaddresslist[0]
             wareHouseId = wareAddress!!.id
             tv_order_confirm_is_self_name_detail?.text = wareAddress.title
             tv_order_confirm_is_self_address_detail?.text = (wareAddress.address)
@@ -580,15 +581,15 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // Single choice: every item is cleared and only the clicked position is marked, then the
         // whole list is redrawn.
         dialogPayTypeAdapter.setOnItemClickListener { adapter, _, position ->
-                val couponSize = adapter.data.size
-                if (couponSize > 0) {
-                    for (i in 0 until couponSize) {
-                        val couponInfo: PayType? = adapter.data[i] as PayType
-                        couponInfo?.isSelect = false;
+                val payTypeCount = adapter.data.size
+                if (payTypeCount > 0) {
+                    for (i in 0 until payTypeCount) {
+                        val payType: PayType? = adapter.data[i] as PayType
+                        payType?.isSelect = false;
                         if (i == position) {
-                            couponInfo?.isSelect = true
+                            payType?.isSelect = true
                         } else {
-                            couponInfo?.isSelect = false;
+                            payType?.isSelect = false;
                         }
                     }
                 }
@@ -597,12 +598,12 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
         // paymethod takes the id of the last selected PayType. If nothing is selected, it keeps
         // its earlier value, which starts at -1 and is sent as "-1".
         btnConfirmOrder.setOnClickListener {
-            val couponSize = dialogPayTypeAdapter.data.size
-            if (couponSize > 0) {
-                for (i in 0 until couponSize) {
-                    val couponInfo: PayType? = dialogPayTypeAdapter.data[i] as PayType
-                    if (couponInfo!!.isSelect) {
-                        paymethod = couponInfo.id
+            val payTypeCount = dialogPayTypeAdapter.data.size
+            if (payTypeCount > 0) {
+                for (i in 0 until payTypeCount) {
+                    val payType: PayType? = dialogPayTypeAdapter.data[i]
+                    if (payType!!.isSelect) {
+                        paymethod = payType.id
                     }
                 }
             }

@@ -22,6 +22,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.inject.component.DaggerProductComponent
 import com.briralor.tyre.iview.activity.SearchView
 import com.briralor.tyre.net.data.BradInfoList
@@ -42,7 +43,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
     lateinit var adapter: GoodsFragmentAdapter
     // Pages start at 1. Every filter reset writes 1 back, and load-more adds 1.
     var page = 1
-    var wk: String? = ""
+    var keyword: String? = ""
     // Every reset writes 0 here, and the value is always sent to the server as a string.
     var spec_id: Int = 0
     var branid = mutableListOf<String>()
@@ -119,7 +120,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
 
             startActivityForResult(
                 Intent(this, SearchDefaultActivity::class.java),
-                11
+                Constants.CHOOSE_BRAND
             )
 
             // The brand tab zeroes the query flags but leaves the bool_ flags alone. The request
@@ -500,13 +501,13 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
                     adapter.notifyDataSetChanged()
                 }
 
-                // wk keeps the last submitted keyword. The brand picker result sets it from the box;
+                // keyword keeps the last submitted keyword. The brand picker result sets it from the box;
                 // the other handlers read the box directly.
-                wk = v.text.toString().trim()
+                keyword = v.text.toString().trim()
 
                 mPresenter.getV4GoodsList(
                     token,
-                    wk,
+                    keyword,
                     branid,
                     page,
                     spec_id.toString(),
@@ -660,7 +661,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         // The server returns pages of 10. A short page, including an empty one, ends load-more. A
         // full page of exactly 10 lets one more request go out, and that request may come back
         // empty.
-        if (pageData.data.size < 10) {
+        if (pageData.data.size < Constants.PAGE_SIZE) {
             adapter.loadMoreModule.loadMoreEnd(true)
         } else {
             adapter.loadMoreModule.loadMoreComplete()
@@ -672,8 +673,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         data.forEach {
             // Spec ids are converted to Int for TieBean. This appends without clearing, so each
             // call adds entries after the existing ones. getSpec is requested once, in initView.
-            val bean = TieBean(it.name, it.id.toInt())
-            chooseSpecData.add(bean)
+            chooseSpecData.add(TieBean(it.name, it.id.toInt()))
         }
     }
 
@@ -682,7 +682,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         // Request code 11 matches the brand picker started from the brand tab. Picked ids are
         // appended to branid, not swapped in, so brands add up across picks until pull-to-refresh
         // clears the list.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.CHOOSE_BRAND && resultCode == Activity.RESULT_OK) {
             data?.apply {
                 // This is a non-null cast: an OK result without a "brands" extra throws here.
                 val result = this.getSerializableExtra("brands") as BradInfoList
@@ -703,11 +703,11 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
 
                 spec_id = 0
 
-                wk = tv_home_search.text.toString().trim()
+                keyword = tv_home_search.text.toString().trim()
 
                 mPresenter.getV4GoodsList(
                     token,
-                    wk,
+                    keyword,
                     branid,
                     page,
                     spec_id.toString(),
@@ -759,8 +759,8 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView {
         searchDialogAdapter.notifyDataSetChanged()
 
         searchDialogAdapter.setOnItemClickListener { adapter, view, position ->
-            val product = adapter.data[position] as SpecInfo
-            spec_id = product.id.toInt()
+            val specInfo = adapter.data[position] as SpecInfo
+            spec_id = specInfo.id.toInt()
             page = 1
 
             // A spec chosen in this dialog sends no keyword and an empty brand list, so the

@@ -22,6 +22,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpActivity
 import com.briralor.tyre.common.ConstantEnum
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.inject.component.DaggerProductComponent
 import com.briralor.tyre.iview.activity.SecondProductDetailView
@@ -192,9 +193,9 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
             // the view keeps its layout text.
             SpanUtils.with(it)
                 .append("￥")
-                .setFontSize(SizeUtils.sp2px(14.toFloat()))
+                .setFontSize(SizeUtils.sp2px(14f))
                 .append(data.price)
-                .setFontSize(SizeUtils.sp2px(34.toFloat()))
+                .setFontSize(SizeUtils.sp2px(34f))
                 .create()
         }
 
@@ -220,9 +221,9 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
                     }
                     SpanUtils.with(it)
                         .append("￥")
-                        .setFontSize(SizeUtils.sp2px(14.toFloat()))
+                        .setFontSize(SizeUtils.sp2px(14f))
                         .append(data.new_price)
-                        .setFontSize(SizeUtils.sp2px(34.toFloat()))
+                        .setFontSize(SizeUtils.sp2px(34f))
                         .create()
                 }
             } else {
@@ -261,7 +262,7 @@ class SecondProductDetailActivity : BaseMvpActivity<SecondProductDetailPresenter
                         EasyPermissions.requestPermissions(
                             this@SecondProductDetailActivity,
                             "保存图片需要读写外部存储",
-                            1000,
+                            Constants.REQUIRE_PERMISSION_CODE,
                             *permissions
                         )
                     }

@@ -17,6 +17,7 @@ import com.dou361.dialogui.bean.TieBean
 import com.dou361.dialogui.listener.DialogUIItemListener
 import com.briralor.tyre.R
 import com.briralor.tyre.base.BaseMvpFragment
+import com.briralor.tyre.common.Constants
 import com.briralor.tyre.inject.component.DaggerGoodsFragmentComponent
 import com.briralor.tyre.iview.fragment.GoodsFragmentView
 import com.briralor.tyre.net.data.BradInfoList
@@ -53,13 +54,13 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
     lateinit var token: String
     var listData: MutableList<Product> = mutableListOf()
     var page = 1
-    var wk = ""
+    var keyword = ""
     var branid: MutableList<String> = mutableListOf()
     var spec_id = ""
 
     lateinit var adapter: GoodsFragmentAdapter
     override fun initView(view: View) {
-        (mPresenter as GoodsPresenter).setMView(this@GoodsFragment)
+        mPresenter.setMView(this@GoodsFragment)
         ll_back.visibility = View.GONE
         tv_title_tool_bar.text = "商品"
         rl_search_view.setBackgroundResource(R.drawable.shape_search_white_bg)
@@ -83,12 +84,12 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             }
             // Refresh drops the keyword, brands and spec, but the is_* flags keep their values.
             page = 1
-            wk = ""
+            keyword = ""
             branid.clear()
             spec_id = ""
-            mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+            mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         }
-        mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+        mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Stops the refresh spinner so it does not keep running alongside the load-more
             // request.
@@ -98,7 +99,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             // The page counter is raised before the request, so after the first page the next call
             // asks for page 2.
             page++
-            mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+            mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -127,7 +128,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             tv_goods_brand.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             line_goods_brand.visibility = View.VISIBLE
             //选择品牌
-            startActivityForResult(Intent(requireContext(), SearchDefaultActivity::class.java), 11)
+            startActivityForResult(Intent(requireContext(), SearchDefaultActivity::class.java), Constants.CHOOSE_BRAND)
         }
 
         tv_home_search.setEnabled(true)
@@ -147,9 +148,9 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
                         LogUtils.d("接收到的搜索文本是" + v.text.toString().trim())
                         // A search keeps the current brand and spec filters and starts again from
                         // page 1.
-                        wk = v.text.toString()
+                        keyword = v.text.toString()
                         page = 1
-                        mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+                        mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
                         return true
                     }
                 }
@@ -183,8 +184,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
     override fun onSuccessSpec(data: MutableList<SpecInfo>) {
         chooseSpecData.clear()
         for (specInfo in data) {
-            var tieBeanData = TieBean(specInfo.name, specInfo.id.toInt())
-            chooseSpecData.add(tieBeanData)
+            chooseSpecData.add(TieBean(specInfo.name, specInfo.id.toInt()))
         }
     }
 
@@ -203,7 +203,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
         super.onActivityResult(requestCode, resultCode, data)
         // The 11 matches the request started from the brand tab. resultCode is not checked, so any
         // result that carries data is applied.
-        if (requestCode == 11 && data != null) {
+        if (requestCode == Constants.CHOOSE_BRAND && data != null) {
             val brand = data.getSerializableExtra("brands") as BradInfoList
             if (adapter.data.size > 0) {
                 adapter.data.clear()
@@ -218,7 +218,7 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
             }
 
             page = 1
-            mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+            mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
         }
     }
 
@@ -229,12 +229,12 @@ class GoodsFragment : BaseMvpFragment<GoodsPresenter>(), GoodsFragmentView {
                 // Choosing a spec clears the keyword but keeps the chosen brands.
                 spec_id = chooseSpecData.get(position).id.toString()
                 page = 1
-                wk = ""
+                keyword = ""
                 if (adapter.data.size > 0) {
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()
                 }
-                mPresenter.getGoodsList(token, wk, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
+                mPresenter.getGoodsList(token, keyword, branid, page, spec_id, is_speed, is_more, is_warehouse, is_home, is_brand)
             }
         }).show()
     }
