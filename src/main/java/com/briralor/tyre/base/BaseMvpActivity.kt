@@ -21,9 +21,7 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : BaseActivity(), BaseView 
     lateinit var activityComponent: ActivityComponent
 
     @Inject
-    @get:JvmName("mPresenterGetter")
     lateinit var mPresenter: T
-    fun getMPresenter(): T = mPresenter
     var loadingDialog: LoadingDialog? = null
 
 
