@@ -12,9 +12,9 @@ import com.briralor.tyre.net.data.HomeBrand
  */
 class HomeBrandAdapter(data: MutableList<HomeBrand>) :BaseQuickAdapter<HomeBrand, BaseViewHolder>(R.layout.item_home_brand, data) {
     override fun convert(holder: BaseViewHolder, item: HomeBrand) {
-        val imageView_2= holder.getView<ImageView>(R.id.img_item_home_brand)
+        val imageView= holder.getView<ImageView>(R.id.img_item_home_brand)
         // Glide takes the view's context, so the request follows that context's lifecycle.
-        Glide.with(imageView_2.context).load(item.img).into(imageView_2)
+        Glide.with(imageView.context).load(item.img).into(imageView)
         holder.setText(R.id.tv_item_home_brand_name,item.name)
 
     }

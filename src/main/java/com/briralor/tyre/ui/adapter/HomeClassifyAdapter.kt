@@ -13,10 +13,10 @@ import com.briralor.tyre.net.data.CateData
 class HomeClassifyAdapter(data: MutableList<CateData>) :
     BaseQuickAdapter<CateData, BaseViewHolder>(R.layout.item_home_classify, data) {
     override fun convert(holder: BaseViewHolder, item: CateData) {
-        val imageView_2 = holder.getView<ImageView>(R.id.img_item_home_classify)
+        val imageView = holder.getView<ImageView>(R.id.img_item_home_classify)
         holder.setText(R.id.tv_item_home_classify,item.name)
         // The image request is tied to the lifecycle of the view's context.
-        Glide.with(imageView_2.context).load(item.img).into(imageView_2)
+        Glide.with(imageView.context).load(item.img).into(imageView)
 
     }
 }
