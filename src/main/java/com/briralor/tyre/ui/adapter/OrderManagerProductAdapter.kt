@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.briralor.tyre.R
+import com.briralor.tyre.common.ProductType
 import com.briralor.tyre.net.data.Product
 
 /**
@@ -34,7 +35,7 @@ class OrderManagerProductAdapter(data: MutableList<Product>) :
         // than the number.
         SpanUtils.with(tvPrice).append("￥").setFontSize(SizeUtils.sp2px(12f)).append(item.price).setFontSize(SizeUtils.sp2px(14f)).create()
         // Only an is_speed of 1 makes the status tag visible and sets its text.
-        if(item.is_speed == 1){
+        if(item.is_speed == ProductType.ISSPEED.code){
             holder.setVisible(R.id.tv_order_product_status,true)
             holder.setText(R.id.tv_order_product_status,"急配")
         }
