@@ -35,23 +35,20 @@ class ToolBar @JvmOverloads constructor(
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ToolBar)
 
-        // Raw indices into R.styleable.ToolBar
         backGroundColor = ta.getColor(
-            1, ContextCompat.getColor(context, R.color.colorPrimary)
+            R.styleable.ToolBar_tb_a01_background_color, ContextCompat.getColor(context, R.color.colorPrimary)
         )
-        // Each index must match the attribute's position in R.styleable.ToolBar, so adding or
-        // reordering attributes shifts them silently.
-        titleText = ta.getString(7)
+        titleText = ta.getString(R.styleable.ToolBar_tb_a07_title_text)
         titleTextColor = ta.getColor(
-            8, ContextCompat.getColor(context, R.color.white)
+            R.styleable.ToolBar_tb_a08_title_text_color, ContextCompat.getColor(context, R.color.white)
         )
-        backSrc = ta.getResourceId(0, R.drawable.ic_back)
-        subTitleText = ta.getString(5)
-        isShowBack = ta.getBoolean(2, true)
-        isShowSubTitle = ta.getBoolean(4, false)
-        isShowSubImg = ta.getBoolean(3, false)
+        backSrc = ta.getResourceId(R.styleable.ToolBar_tb_a00_back_src, R.drawable.ic_back)
+        subTitleText = ta.getString(R.styleable.ToolBar_tb_a05_sub_title_text)
+        isShowBack = ta.getBoolean(R.styleable.ToolBar_tb_a02_is_show_back, true)
+        isShowSubTitle = ta.getBoolean(R.styleable.ToolBar_tb_a04_is_show_sub_title, false)
+        isShowSubImg = ta.getBoolean(R.styleable.ToolBar_tb_a03_is_show_sub_img, false)
         subTitleTextColor = ta.getColor(
-            20, ContextCompat.getColor(
+            R.styleable.ToolBar_tb_a20_sub_title_text_color, ContextCompat.getColor(
                 context, R.color.white
             )
         )
