@@ -47,7 +47,7 @@ import java.io.File
 import java.net.URL
 import java.util.Locale
 
-/** [ACCOUNT] jobs: register, salesman log-in and members, Me tab, settings, password, about, web pages, update. */
+/** Accounts: register, salesman log-in and members, Me tab, settings, password, about, web pages, update. */
 class AccountTest : AppTest() {
 
     private fun fill(a: Activity, vararg idText: Pair<Int, String>) =

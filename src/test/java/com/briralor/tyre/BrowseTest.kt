@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
-/** [BROWSE] jobs: home tab, search and its filters, brand picker, product detail, second-hand list and detail. */
+/** Browsing: home tab, search and its filters, brand picker, product detail, second-hand list and detail. */
 class BrowseTest : AppTest() {
 
     // ---- helpers ----
@@ -130,7 +130,7 @@ class BrowseTest : AppTest() {
     private fun cartLines(productId: String) =
         server.state().cart.filter { it.user == 1 && it.productid == productId }
 
-    // ---- J19, J20: the home tab ----
+    // ---- the home tab ----
 
     @Test
     fun homeShowsConfigBannerBrandPagesAndBothProductTabs() {
@@ -175,7 +175,7 @@ class BrowseTest : AppTest() {
         assertEquals("1", started<NewProductDetailActivity>(main).getStringExtra("product_id"))
     }
 
-    // ---- J21, J22 and the home entries ----
+    // ---- the home tiles and entries ----
 
     @Test
     fun homeTilesAndEntriesOpenTheirScreens() {
@@ -215,7 +215,7 @@ class BrowseTest : AppTest() {
         started<SpikeActivity>(main)
     }
 
-    // ---- J23: search ----
+    // ---- search ----
 
     @Test
     fun searchPagesToTheEndAndATapOpensTheProduct() {
@@ -272,7 +272,7 @@ class BrowseTest : AppTest() {
         assertTrue(!search.adapter.loadMoreModule.hasLoadMoreView())
     }
 
-    // ---- J24: brand picker ----
+    // ---- brand picker ----
 
     @Test
     fun brandPickerReturnsTheChosenBrandsAndTheListsNarrow() {
@@ -318,7 +318,7 @@ class BrowseTest : AppTest() {
         })
     }
 
-    // ---- J25–J28: product detail, cart, buy now ----
+    // ---- product detail, cart, buy now ----
 
     private fun detail(id: String): NewProductDetailActivity {
         loggedIn()
@@ -388,7 +388,7 @@ class BrowseTest : AppTest() {
         assertEquals(0, empty.adapter.data[0].product_key[0].num)
     }
 
-    // ---- J29: save a picture ----
+    // ---- save a picture ----
 
     @Test
     fun longPressSavesThePictureOnceStorageIsGranted() {
@@ -412,7 +412,7 @@ class BrowseTest : AppTest() {
         waitUntil("saved again") { toast() != first && toast()?.startsWith("文件路径:") == true }
     }
 
-    // ---- J30: second-hand list ----
+    // ---- second-hand list ----
 
     @Test
     fun secondHandListFiltersByYearSpecAndKeyword() {
@@ -443,7 +443,7 @@ class BrowseTest : AppTest() {
         waitIds(sized.adapter, "3")
     }
 
-    // ---- J31, J32: second-hand detail ----
+    // ---- second-hand detail ----
 
     @Test
     fun secondHandDetailShowsItsPageAndBuysWithinTheStock() {

@@ -38,7 +38,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** [ORDER] jobs: cart, order confirm with address and coupons, addresses, pay, order list and detail. */
+/** Ordering: cart, order confirm with address and coupons, addresses, pay, order list and detail. */
 class OrderTest : AppTest() {
 
     class Events {
@@ -95,7 +95,7 @@ class OrderTest : AppTest() {
         return main.supportFragmentManager.findFragmentById(R.id.rl_main_container) as ShopFragment
     }
 
-    // ---- J33–J37: the cart tab ----
+    // ---- the cart tab ----
 
     @Test
     fun cartTabTicksChangesQuantityDeletesAndChecksOut() {
@@ -198,7 +198,7 @@ class OrderTest : AppTest() {
         EventBus.getDefault().unregister(car)
     }
 
-    // ---- J39–J44: confirm an order from the cart ----
+    // ---- confirm an order from the cart ----
 
     @Test
     fun confirmShowsTheOrderTakesAnotherAddressAndCouponAndSubmits() {
@@ -210,7 +210,7 @@ class OrderTest : AppTest() {
         assertEquals("1个可用", text(root, R.id.tv_order_confirm_coupon))
         assertEquals("建国路1号", text(root, R.id.tv_order_confirm_address_detail))
         assertEquals("城东服务点", text(root, R.id.tv_order_confirm_is_self_name_detail))
-        // another address, picked in the address list (C15)
+        // another address, picked in the address list
         confirm.click(R.id.ll_item_address_info_group)
         val pick = started<AddressActivity>(confirm)
         val book = launch<AddressActivity>(pick)
@@ -233,7 +233,7 @@ class OrderTest : AppTest() {
         confirm.click(R.id.rl_order_confirm_remark_group)
         val remark = ShadowDialog.getLatestDialog().window!!.decorView
         remark.findViewById<EditText>(R.id.et_dialog).setText("周末送货")
-        remark.findViewById<View>(R.id.rl_cancel_group).performClick()   // the button labelled 确定 (GAPS C4)
+        remark.findViewById<View>(R.id.rl_cancel_group).performClick()   // the button labelled 确定
         assertEquals("周末送货", text(root, R.id.et_order_confirm_remarks_title))
         // submit: the ticked line becomes an order, paid on the next screen
         confirm.click(R.id.tv_order_confirm_confirm_order)
@@ -250,7 +250,7 @@ class OrderTest : AppTest() {
         assertTrue(confirm.isFinishing)
     }
 
-    // ---- J52: the address book ----
+    // ---- the address book ----
 
     @Test
     fun addressBookDeletesOpensForEditAndAdd() {
@@ -269,7 +269,7 @@ class OrderTest : AppTest() {
         assertEquals(listOf(1, 3), st.addresses.map { it.id })
     }
 
-    // ---- J53: add and edit an address ----
+    // ---- add and edit an address ----
 
     @Test
     fun addressFormAddsWithTheRegionPickerAndEdits() {
@@ -315,7 +315,7 @@ class OrderTest : AppTest() {
         return item.javaClass.getField("name").get(item) as String
     }
 
-    // ---- J45: pay by balance ----
+    // ---- pay by balance ----
 
     @Test
     fun payByBalanceCompletesTheOrder() {
@@ -342,7 +342,7 @@ class OrderTest : AppTest() {
         }
     }
 
-    // ---- J46, J49–J51: the order list ----
+    // ---- the order list ----
 
     @Test
     fun orderListTabsLogisticsDetailReceiptAndCancel() {
@@ -377,7 +377,7 @@ class OrderTest : AppTest() {
         waitUntil("done tab") { om.rows(R.id.rlv_order_manager_list) == 2 }
     }
 
-    // ---- J47, J48: one order ----
+    // ---- one order ----
 
     @Test
     fun orderDetailShowsEachKindAndPaysAPendingOne() {

@@ -45,7 +45,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Calendar
 
-/** [PROMO] jobs: flash sale, seckill area, presale and its orders, buy-and-send. */
+/** Promotions: flash sale, seckill area, presale and its orders, buy-and-send. */
 class PromoTest : AppTest() {
 
     private val ctx get() = RuntimeEnvironment.getApplication()
@@ -95,8 +95,6 @@ class PromoTest : AppTest() {
     private fun spikeDetail() = launch<SpikeProductDetailActivity>(intent<SpikeProductDetailActivity>()
         .putExtra("product_id", "10").putExtra("miaoshaid", "1").putExtra("order_type", OrderType.SECKIL.type))
         .also { d -> waitUntil("flash product") { d.adapter.data.isNotEmpty() } }
-
-    // ---- jobs ----
 
     @Test
     fun flashSaleShowsSessionCountdownRulesAndOpensAProduct() {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** [START] jobs: splash, log-in, the main screen's tabs, update offer and exit dialog. */
+/** Start-up: splash, log-in, the main screen's tabs, update offer and exit dialog. */
 class StartTest : AppTest() {
 
     private fun splashLeadsTo(): Intent {

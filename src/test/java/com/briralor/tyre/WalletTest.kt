@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** [PROMO] coupon, balance and second-hand order jobs (J59, J61-J65, J39/J44 second-hand). */
+/** Coupons, the balance and second-hand orders. */
 class WalletTest : AppTest() {
 
     private val user1 get() = server.state().userByMobile("13800000001")
@@ -103,7 +103,7 @@ class WalletTest : AppTest() {
     private fun has(root: View, label: String) =
         ArrayList<View>().also { root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
-    // ---- J59 ----
+    // ---- campaign coupons ----
 
     @Test
     fun claimingACampaignCouponRemovesItsRowAndRaisesTheMeCount() {
@@ -120,7 +120,7 @@ class WalletTest : AppTest() {
         assertEquals("2", text(main(2), R.id.tv_coupon_num))
     }
 
-    // ---- J62, J63 ----
+    // ---- my coupons ----
 
     @Test
     fun myCouponsByTabAndUseOneOpensTheMainScreen() {
@@ -140,7 +140,7 @@ class WalletTest : AppTest() {
         assertTrue(screen.isFinishing)
     }
 
-    // ---- J64, J65 ----
+    // ---- balance records ----
 
     /** [n] top-ups of user 1, after the seeded records (or first, at [at] 0). */
     private fun addLedger(n: Int, year: Int = 2023, at: Int = server.state().ledger.size) = repeat(n) {
@@ -200,7 +200,7 @@ class WalletTest : AppTest() {
         assertEquals("-260.00", text(row(rv, 0), R.id.item_tv_balance_price_text))
     }
 
-    // ---- J32, J39, J44 second-hand ----
+    // ---- buying second-hand ----
 
     @Test
     fun buyingASecondHandTyreConfirmsSubmitsAndOpensPay() {
@@ -226,7 +226,7 @@ class WalletTest : AppTest() {
         assertEquals(2, server.state().second("1").stock[0].stock)
     }
 
-    // ---- J61 ----
+    // ---- second-hand orders ----
 
     @Test
     fun secondHandOrdersByTabCancelReceiveAndOpen() {
