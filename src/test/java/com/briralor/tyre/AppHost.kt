@@ -56,7 +56,7 @@ class AppHost : AppTest() {
         var next: Intent? = null
         waitUntil("the main screen") { shadowOf(login).nextStartedActivity?.also { next = it } != null }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get() as MainActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         for ((tab, name) in listOf("home", "cart", "me").withIndex()) {
             main.selectPage(tab)
             Thread.sleep(1500)

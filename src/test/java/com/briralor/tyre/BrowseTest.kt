@@ -20,7 +20,6 @@ import com.briralor.tyre.net.data.BradInfoList
 import com.briralor.tyre.net.data.BrandInfo
 import com.briralor.tyre.net.data.HomeProduct
 import com.briralor.tyre.net.data.Product
-import com.briralor.tyre.net.data.SecondProductStock
 import com.briralor.tyre.server.ShopState
 import com.briralor.tyre.ui.activity.BuyAndSendActivity
 import com.briralor.tyre.ui.activity.MainActivity
@@ -461,9 +460,9 @@ class BrowseTest : AppTest() {
         val rows = detail.findViewById<RecyclerView>(R.id.rlv_second_product_stock_list)
         assertEquals("八成新", text(row(rows, 0), R.id.item_tv_second_product_stock_list_new_or_old))
         tapIn(rows, 0, R.id.item_btn_tv_second_product_stock_list_reduce)
-        assertEquals(0, (detail.adapter.data[0] as SecondProductStock).num)
+        assertEquals(0, detail.adapter.data[0].num)
         tapIn(rows, 0, R.id.item_btn_tv_second_product_stock_list_add, 6)
-        assertEquals(4, (detail.adapter.data[0] as SecondProductStock).num)
+        assertEquals(4, detail.adapter.data[0].num)
         click(detail, R.id.tv_second_product_now_buy)
         started<OrderConfirmActivity>(detail).let {
             assertEquals(OrderType.SECOND.type, it.getIntExtra("order_type", -1))
