@@ -1,5 +1,5 @@
 // Stands in for the shop's real server (which cannot be had): a local replacement for runs and tests.
-// [START] and [ACCOUNT] of API.md: log-in, splash, version, profile, registration, password, account
+// Start-up and accounts: log-in, splash, version, profile, registration, password, account
 // removal, statement, salesman's members, web pages.
 package com.briralor.tyre.server;
 
@@ -23,13 +23,13 @@ final class AccountHandlers {
     }
 
     static void register(ShopServer s) {
-        // [START]
+        // start-up
         s.on("home/v1.login/mLogin", r -> login(r, "shop"));
         s.on("/home/v1.index/startLog", r -> obj("url", r.st.url(r.st.splash)));
         s.on("/home/v1.index/version", r -> obj("version", r.st.version, "app_url", r.st.url(r.st.appUrl)));
         s.on("/home/v4.member/info", AccountHandlers::info);
 
-        // [ACCOUNT]
+        // accounts
         s.on("/home/v1.login/jLogin", r -> login(r, "salesman"));
         s.on("/home/v1.login/provinceList", r -> {
             List<Object> out = new ArrayList<>();
@@ -68,7 +68,7 @@ final class AccountHandlers {
         s.on("/home/v1.index/ambout", r -> page(r, "about"));
     }
 
-    /** U1/U2: phone + password of a user of that role; a new token replaces the old one. */
+    /** Phone + password of a user of that role; a new token replaces the old one. */
     private static Object login(Req r, String role) {
         User u = r.st.userByMobile(r.str("mobile"));
         if (u == null || !role.equals(u.role) || !u.password.equals(r.str("password"))) {
@@ -105,7 +105,7 @@ final class AccountHandlers {
         return "注册成功";
     }
 
-    /** U8: the salesman's members whose name, phone or company contains kw. */
+    /** The salesman's members whose name, phone or company contains kw. */
     private static Object members(Req r) {
         User sales = r.user();
         List<Object> out = new ArrayList<>();
@@ -121,7 +121,7 @@ final class AccountHandlers {
         return ShopServer.page(out, r.page());
     }
 
-    /** U14: the statement page (h5/statement?token=) of the user the token names: their orders and credit used. */
+    /** The statement page (h5/statement?token=) of the user the token names: their orders and credit used. */
     static String statement(Req r) {
         User u = r.st.userByToken(r.str("token"));
         if (u == null) return "<h3>对账单</h3><p>请先登录</p>";

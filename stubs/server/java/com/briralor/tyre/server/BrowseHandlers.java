@@ -1,5 +1,5 @@
 // Stands in for the shop's real server (which cannot be had): a local replacement for runs and tests.
-// [BROWSE] of API.md: home page, product search and detail, brands and specs, second-hand tyres,
+// Browsing: home page, product search and detail, brands and specs, second-hand tyres,
 // adding to the cart.
 package com.briralor.tyre.server;
 
@@ -144,7 +144,7 @@ final class BrowseHandlers {
 
     // ---- search ----
 
-    /** P11/P1: keyword, brands, size, tab flags (急速达 / 品牌更多 / 普通仓) and home category. */
+    /** Keyword, brands, size, tab flags (急速达 / 品牌更多 / 普通仓) and home category. */
     private static Object search(Req r) {
         r.user();
         List<String> brands = r.list("brandid[]");
@@ -228,7 +228,7 @@ final class BrowseHandlers {
         return row.price;
     }
 
-    /** P12/P8: product with its stock points × spec keys. */
+    /** Product with its stock points × spec keys. */
     private static Object detail(ShopState st, String id, int type, String buyid) {
         Product p = product(st, id);
         Map<Integer, List<Object>> byWare = new LinkedHashMap<>();
@@ -279,7 +279,7 @@ final class BrowseHandlers {
 
     // ---- cart add ----
 
-    /** P13: one checked cart line per element of data; answers their ids. */
+    /** One checked cart line per element of data; answers their ids. */
     private static Object addV4(Req r) {
         User u = r.user();
         Product p = product(r.st, r.str("productid"));

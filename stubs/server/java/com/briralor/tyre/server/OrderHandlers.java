@@ -1,5 +1,5 @@
 // Stands in for the shop's real server (which cannot be had): a local replacement for runs and tests.
-// [ORDER] of API.md: cart, order previews and submits (normal, presale, second-hand), payment, the
+// Ordering: cart, order previews and submits (normal, presale, second-hand), payment, the
 // normal order list with cancel/receive, addresses and regions.
 package com.briralor.tyre.server;
 
@@ -432,7 +432,7 @@ final class OrderHandlers {
                 "is_speed", i.is_speed, "stock", p == null ? 0 : st.stockOf(p), "keywords", p == null ? "" : p.keywords);
     }
 
-    /** O2: preview of the chosen cart lines. Changes nothing. */
+    /** Preview of the chosen cart lines. Changes nothing. */
     private static Object confirm(Req r) {
         User u = r.user();
         List<CartLine> lines = chosenLines(r, u, r.str("cartid"));
@@ -458,7 +458,7 @@ final class OrderHandlers {
                 "couponamount", money(disc), "wareaddresslist", pickupStores(r.st));
     }
 
-    /** O10/O24: preview of one presale or second-hand item × num. */
+    /** Preview of one presale or second-hand item × num. */
     private static Object preview(Req r, User u, OrderItem item, String title) {
         List<OrderItem> items = listOf(item);
         double goods = goods(items), ship = ship(r.st, goods);
@@ -476,7 +476,7 @@ final class OrderHandlers {
 
     // ---- submits ----
 
-    /** O21/O3: a normal order from the chosen cart lines; stock down, lines out of the cart. */
+    /** A normal order from the chosen cart lines; stock down, lines out of the cart. */
     private static Map<String, Object> submitCart(Req r) {
         User u = r.user();
         List<CartLine> lines = chosenLines(r, u, r.str("cart_id"));
@@ -538,7 +538,7 @@ final class OrderHandlers {
 
     // ---- payment ----
 
-    /** O16/O4: balance (money "1" or paymethod 3) is paid at once; WeChat/Alipay answer pay data only. */
+    /** Balance (money "1" or paymethod 3) is paid at once; WeChat/Alipay answer pay data only. */
     private static Object pay(Req r) {
         User u = r.user();
         Order o = ownOrder(r, -1);
@@ -561,7 +561,7 @@ final class OrderHandlers {
                 "data", obj("data", "orderno=" + o.orderno + "&amount=" + money(o.total)));
     }
 
-    // ---- orders (shared with PROMO) ----
+    // ---- orders (shared with PromoHandlers) ----
 
     /** The user's order named by `orderno` (of that kind unless kind < 0). */
     static Order ownOrder(Req r, int kind) {
@@ -598,7 +598,7 @@ final class OrderHandlers {
         return page(out, r.page());
     }
 
-    /** O9/O11/O25: one order by id. */
+    /** One order by id. */
     private static Object detail(Req r) {
         User u = r.user();
         Order o = r.st.orderById(r.str("id"));

@@ -1,5 +1,5 @@
 // Stands in for the shop's real server (which cannot be had): a local replacement for runs and tests.
-// [PROMO] of API.md: flash sale, buy-and-send, presale, presale and second-hand order lists, coupons,
+// Promotions: flash sale, buy-and-send, presale, presale and second-hand order lists, coupons,
 // balance ledger, v1 seckill batches and hot products.
 package com.briralor.tyre.server;
 
@@ -230,7 +230,7 @@ final class PromoHandlers {
         return false;
     }
 
-    /** K1: running campaigns, status 1 when this user already holds one. */
+    /** Running campaigns, status 1 when this user already holds one. */
     private static Object campaignCoupons(Req r) {
         User u = r.user();
         long now = System.currentTimeMillis() / 1000;
@@ -248,7 +248,7 @@ final class PromoHandlers {
         return out;
     }
 
-    /** K7: gives the user the campaign coupon once. */
+    /** Gives the user the campaign coupon once. */
     private static Object claim(Req r) {
         User u = r.user();
         Coupon c = r.st.coupon(r.str("coupon_id"));
