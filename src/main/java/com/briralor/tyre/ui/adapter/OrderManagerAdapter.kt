@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.briralor.tyre.R
 import com.briralor.tyre.common.OrderStatus
 import com.briralor.tyre.net.data.Order
-import com.briralor.tyre.net.data.Product
 import com.briralor.tyre.ui.activity.OrderDetailActivity
 import com.briralor.tyre.ui.widget.RecyclerViewDivider
 
@@ -46,7 +45,6 @@ class OrderManagerAdapter(data: MutableList<Order>) :
         // Tapping any product opens the whole order's detail. Only the outer order's id is passed,
         // under the key order_id.
         orderManagerProductAdapter.setOnItemClickListener { adapter, view, position ->
-            val product = adapter.data[position] as Product
             val orderId = item.id
             val intent = Intent(holder.itemView.context, OrderDetailActivity::class.java)
             intent.putExtra("order_id",orderId)

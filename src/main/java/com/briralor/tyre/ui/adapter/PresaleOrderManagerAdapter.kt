@@ -15,7 +15,6 @@ import com.briralor.tyre.R
 import com.briralor.tyre.common.OrderStatus
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.net.data.Order
-import com.briralor.tyre.net.data.Product
 import com.briralor.tyre.ui.activity.OrderDetailActivity
 import com.briralor.tyre.ui.widget.RecyclerViewDivider
 
@@ -52,7 +51,6 @@ class PresaleOrderManagerAdapter(data: MutableList<Order>) :
         // Tapping any product row opens the detail screen for the enclosing order. It passes the
         // presale order type and the order id, not anything from the product.
         productAdapter.setOnItemClickListener { adapter, _, position ->
-            val product = adapter.data[position] as Product
             val id = item.id
             val intent = Intent(holder.itemView.context, OrderDetailActivity::class.java)
             intent.putExtra("order_type", OrderType.PRESALE.type)

@@ -15,7 +15,6 @@ import com.briralor.tyre.R
 import com.briralor.tyre.common.OrderStatus
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.net.data.Order
-import com.briralor.tyre.net.data.Product
 import com.briralor.tyre.ui.activity.OrderDetailActivity
 import com.briralor.tyre.ui.widget.RecyclerViewDivider
 
@@ -42,7 +41,6 @@ class SecondOrderManagerAdapter(data: MutableList<Order>):
         // Tapping any product opens the detail of the whole order; the intent carries only the
         // second-hand order type and the order id.
         productAdapter.setOnItemClickListener { adapter, view, position ->
-            val product = adapter.data[position] as Product
             val orderId = item.id
             val intent =  Intent(holder.itemView?.context,OrderDetailActivity::class.java)
             intent.putExtra("order_type",OrderType.SECOND.type)
