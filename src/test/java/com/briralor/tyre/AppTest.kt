@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -55,8 +56,14 @@ abstract class AppTest {
         }
     }
 
+    /** Screens this case launched; ended after it, so none stays subscribed to the shared EventBus. */
+    val launched = ArrayList<ActivityController<*>>()
+
     @After
-    fun stopRecordingAnswers() = RxJavaPlugins.reset()
+    fun endScreensAndStopRecordingAnswers() {
+        launched.forEach { it.pause().stop().destroy() }
+        RxJavaPlugins.reset()
+    }
 
     fun loggedIn(token: String = USER_TOKEN, userType: Int = 1) {
         SPUtils.getInstance().put("token", token)
@@ -77,6 +84,7 @@ abstract class AppTest {
     inline fun <reified T : Activity> launch(intent: Intent? = null): T {
         val controller = if (intent == null) Robolectric.buildActivity(T::class.java)
         else Robolectric.buildActivity(T::class.java, intent)
+        launched.add(controller)
         return controller.setup().get()
     }
 
