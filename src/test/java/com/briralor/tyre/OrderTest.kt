@@ -121,7 +121,6 @@ class OrderTest : AppTest() {
         waitUntil("line 1 gone") { st.cart.size == 1 && list.adapter!!.itemCount == 1 }
         assertEquals("2", st.cart[0].id)
         assertEquals("编辑", text(v, R.id.tv_subtitle_tool_bar))
-        EventBus.getDefault().unregister(f)   // the host is never destroyed here
     }
 
     @Test
@@ -153,7 +152,6 @@ class OrderTest : AppTest() {
         st.cart.add(ShopState.CartLine().apply { id = "9"; user = 1; productid = "3"; key = 1; ware = 3; num = 1 })
         EventBus.getDefault().post(EventState(1, ""))
         waitUntil("order bar") { list.adapter!!.itemCount == 1 && shown(R.id.rl_shop_car_order) }
-        EventBus.getDefault().unregister(f)
     }
 
     @Test
@@ -183,7 +181,6 @@ class OrderTest : AppTest() {
         assertNull(shadowOf(car).nextStartedActivity)
         car.click(R.id.btn_continue)
         assertTrue(car.isFinishing)
-        EventBus.getDefault().unregister(car)
     }
 
     @Test
@@ -195,7 +192,6 @@ class OrderTest : AppTest() {
         car.click(R.id.btn_delete)   // the seed ticks line 1 only
         ShadowDialog.getLatestDialog().click(R.id.rl_dialog_confirm)
         waitUntil("line 1 gone") { st.cart.map { it.id } == listOf("2") && car.rows(R.id.rlv_shop_car_list) == 1 }
-        EventBus.getDefault().unregister(car)
     }
 
     // ---- confirm an order from the cart ----
