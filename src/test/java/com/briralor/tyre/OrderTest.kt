@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.briralor.tyre.common.PageType
 import com.briralor.tyre.common.UserType
+import com.briralor.tyre.net.data.ShopCarInfo
 import com.briralor.tyre.net.event.EventState
 import com.briralor.tyre.server.ShopState
 import com.briralor.tyre.ui.activity.AddressActivity
@@ -25,6 +27,7 @@ import com.briralor.tyre.ui.activity.OrderManagerActivity
 import com.briralor.tyre.ui.activity.PayActivity
 import com.briralor.tyre.ui.activity.ShopCarActivity
 import com.briralor.tyre.ui.activity.WebActivity
+import com.briralor.tyre.ui.fragment.HomeNewFragment
 import com.briralor.tyre.ui.fragment.ShopFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -152,6 +155,37 @@ class OrderTest : AppTest() {
         st.cart.add(ShopState.CartLine().apply { id = "9"; user = 1; productid = "3"; key = 1; ware = 3; num = 1 })
         EventBus.getDefault().post(EventState(1, ""))
         waitUntil("order bar") { list.adapter!!.itemCount == 1 && shown(R.id.rl_shop_car_order) }
+    }
+
+    @Test
+    fun cartAnswersAfterLeavingTheTabLeaveHomeShown() {
+        val f = cartFragment()
+        val main = f.requireActivity() as MainActivity
+        fun list() = f.requireView().findViewById<RecyclerView>(R.id.rlv_shop_car_list)
+        /** Runs [action] on the cart tab, shows Home before the main looper runs, then takes the
+         *  cart's answer; had it thrown, the answer would never be taken. */
+        fun leaveThenAnswer(action: () -> Unit) {
+            val before = answers.size
+            action()
+            main.selectPage(0)
+            main.supportFragmentManager.executePendingTransactions()
+            waitUntil("late cart answer") { answers.drop(before).any { it is ShopCarInfo } }
+            assertTrue(main.supportFragmentManager.findFragmentById(R.id.rl_main_container) is HomeNewFragment)
+        }
+        waitUntil("cart lines") { list().adapter!!.itemCount == 2 }
+        leaveThenAnswer {
+            val srl = f.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_shop_car_refresh)
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        }
+        main.selectPage(1)
+        idle()
+        waitUntil("cart lines again") { list().adapter!!.itemCount == 2 }
+        f.requireView().findViewById<View>(R.id.tv_subtitle_tool_bar).performClick()
+        f.requireView().findViewById<View>(R.id.btn_delete).performClick()
+        idle()
+        leaveThenAnswer { ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.ll_res_confirm).performClick() }
+        assertEquals(listOf("2"), st.cart.map { it.id })
     }
 
     @Test

@@ -285,11 +285,11 @@ class ShopFragment :
         //退出编辑状态
         if (isEdit) {
             isEdit = false
-            tv_subtitle_tool_bar.text = "编辑"
-            btn_order.visibility = View.VISIBLE
-            btn_continue.visibility = View.VISIBLE
-            rl_total_price.visibility = View.VISIBLE
-            btn_delete.visibility = View.GONE
+            tv_subtitle_tool_bar?.text = "编辑"
+            btn_order?.visibility = View.VISIBLE
+            btn_continue?.visibility = View.VISIBLE
+            rl_total_price?.visibility = View.VISIBLE
+            btn_delete?.visibility = View.GONE
         }
         adapter.notifyDataSetChanged()
         ll_full_minus_group?.removeAllViews()
@@ -333,7 +333,7 @@ class ShopFragment :
         }
         // Each discount name becomes a TextView added to ll_full_minus_group with an 8dp start
         // margin. Nothing here removes old labels; the handlers that reload the list do that.
-        if (data.discount.size > 0) {
+        if (data.discount.size > 0) ll_full_minus_group?.run {
             //单独优惠活动
             for (index in (0 until data.discount.size)) {
                 val giftItem = data.discount[index]
