@@ -225,9 +225,7 @@ class AccountTest : AppTest() {
         // pull to refresh keeps the keyword and shows what the server has now
         member(600, "王五二")
         val srl = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_member_refresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        srl.isRefreshing = true
-        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(srl)
         waitUntil("refresh") { tab.adapter.data.map { it.username } == listOf("王五", "王五二") }
         assertFalse(srl.isRefreshing)
     }

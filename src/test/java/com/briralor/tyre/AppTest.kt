@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.SPUtils
 import com.briralor.tyre.rx.BaseSubscriber
 import com.briralor.tyre.server.ShopServer
@@ -102,6 +103,13 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = ShadowToast.getLatestToast()?.view ?: return null
         return textIn(view)
+    }
+
+    /** Pulls to refresh, as the SwipeRefreshLayout reports it: spinning, then the screen's listener. */
+    fun pull(srl: SwipeRefreshLayout) {
+        srl.isRefreshing = true
+        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (f.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Clicks the view showing exactly [label] under [root]. */

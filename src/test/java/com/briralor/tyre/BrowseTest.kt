@@ -75,11 +75,6 @@ class BrowseTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun pull(srl: SwipeRefreshLayout) {
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (f.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     /** Runs [action] and waits for the list's answer: both list screens stop the spinner on it. */
     private fun answered(a: Activity, srlId: Int, action: () -> Unit) {
         val srl = a.findViewById<SwipeRefreshLayout>(srlId)

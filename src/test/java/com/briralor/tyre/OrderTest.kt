@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.briralor.tyre.common.PageType
@@ -173,11 +172,7 @@ class OrderTest : AppTest() {
             assertTrue(main.supportFragmentManager.findFragmentById(R.id.rl_main_container) is HomeNewFragment)
         }
         waitUntil("cart lines") { list().adapter!!.itemCount == 2 }
-        leaveThenAnswer {
-            val srl = f.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_shop_car_refresh)
-            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-                .get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        }
+        leaveThenAnswer { pull(f.requireView().findViewById(R.id.srl_shop_car_refresh)) }
         main.selectPage(1)
         idle()
         waitUntil("cart lines again") { list().adapter!!.itemCount == 2 }

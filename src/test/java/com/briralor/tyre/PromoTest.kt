@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.briralor.tyre.common.ConstantEnum
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.PageType
@@ -80,12 +79,6 @@ class PromoTest : AppTest() {
         return next!!
     }
 
-    /** Pulls to refresh: runs the listener the screen registered. */
-    private fun refresh(srl: SwipeRefreshLayout) {
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (f.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     private fun flashItem(productid: String) = server.state().flash.products.first { it.productid == productid }
 
     private fun promoItem(productid: String) = ShopState.PromoItem().apply {
@@ -110,7 +103,7 @@ class PromoTest : AppTest() {
         assertEquals(View.VISIBLE, vh.getView<View>(R.id.tv_spike_product_status).visibility)
         spike.adapter.loadMoreModule.loadMoreToLoading()
         waitUntil("page 2") { spike.adapter.data.size == 12 }
-        refresh(spike.findViewById(R.id.srl_spike_refresh))
+        pull(spike.findViewById(R.id.srl_spike_refresh))
         waitUntil("refreshed") { spike.adapter.data.size == 10 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, spike.findViewById<View>(R.id.spike_countdown_time_group).visibility)
@@ -427,7 +420,7 @@ class PromoTest : AppTest() {
         waitUntil("unpaid tab") { orders.adapter.data.size == 10 && orders.adapter.data.all { it.status == 0 } }
         orders.adapter.loadMoreModule.loadMoreToLoading()
         waitUntil("unpaid page 2") { orders.adapter.data.size == 11 }
-        refresh(orders.findViewById(R.id.srl_presale_order_manager_refresh))
+        pull(orders.findViewById(R.id.srl_presale_order_manager_refresh))
         waitUntil("refreshed") { orders.adapter.data.size == 10 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(orders.adapter.data.all { it.status == 0 })

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.briralor.tyre.common.ConstantEnum
 import com.briralor.tyre.common.OrderType
 import com.briralor.tyre.common.UserType
@@ -85,13 +84,6 @@ class WalletTest : AppTest() {
         idle()
         val n = (rv.adapter as BaseQuickAdapter<*, *>).data.size
         return (0 until n).map { text(row(rv, it), id) }
-    }
-
-    /** Pull to refresh, as the SwipeRefreshLayout reports it. */
-    private fun pull(srl: SwipeRefreshLayout) {
-        srl.isRefreshing = true
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (f.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Picks [label] in the bottom sheet the screen shows. */
